@@ -1,0 +1,31 @@
+package com.belvilin.activities;
+
+import com.belvilin.fragments.ActionBarListener;
+
+/**
+ * Maps action bar clicks: left toggles the sliding menu, and search and right call the activity's
+ * matching methods.
+ */
+final class ActivityEventListener implements ActionBarListener {
+
+	final BelviLinActivity activity;
+
+	ActivityEventListener(BelviLinActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onLeftClick() {
+		activity.menuHelper.slidingMenu.toggle();
+	}
+
+	@Override
+	public final void onSearchClick() {
+		activity.showSearch();
+	}
+
+	@Override
+	public final void onRightClick() {
+		activity.showRightMenu();
+	}
+}

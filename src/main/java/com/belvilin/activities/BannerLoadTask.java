@@ -1,0 +1,17 @@
+package com.belvilin.activities;
+
+/**
+ * Toggles the sliding menu between open and closed when run.
+ */
+final class BannerLoadTask implements Runnable {
+	final BelviLinActivity activity;
+
+	BannerLoadTask(BelviLinActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+		activity.menuHelper.slidingMenu.toggle();
+	}
+}

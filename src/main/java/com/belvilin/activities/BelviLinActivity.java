@@ -1,0 +1,867 @@
+package com.belvilin.activities;
+
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.res.Configuration;
+import android.content.res.TypedArray;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.preference.PreferenceManager;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.ab;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewGroup.LayoutParams;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import com.d.a.b.f_2;
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
+import com.google.android.gms.ads.doubleclick.PublisherAdView;
+import com.slidingmenu.lib.SlidingMenu;
+import com.slidingmenu.lib.a.a_2;
+import com.belvilin.AnimIds;
+import com.belvilin.DimenIds;
+import com.belvilin.LayoutIds;
+import com.belvilin.StringIds;
+import com.belvilin.ViewIds;
+import com.belvilin.account.AccountType;
+import com.belvilin.app.CardDatabaseHelper;
+import com.belvilin.app.Category;
+import com.belvilin.app.Constants;
+import com.belvilin.app.FeedType;
+import com.belvilin.app.Placeholder;
+import com.belvilin.fragments.ActionBarListener;
+import com.belvilin.fragments.CardListFragment;
+import com.belvilin.fragments.DetailFragment;
+import com.belvilin.fragments.PanelFragment;
+import com.belvilin.fragments.SearchFragment;
+import com.belvilin.image.Cacheable;
+import com.belvilin.image.Callback;
+import com.belvilin.image.ExecutorHolder;
+import com.belvilin.services.BelviLinService;
+import com.belvilin.social.Authorizable;
+import com.belvilin.views.ActionCallback;
+import com.belvilin.views.OnMenuClickListener;
+import com.belvilin.views.Reloadable;
+import com.belvilin.views.ShareCallback;
+import com.belvilin.views.SlidingMenuView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * Hosts three fragment containers (main, secondary, tertiary) inside a sliding menu and reacts to
+ * the billing processor's callbacks by switching between the premium and free UI.
+ */
+public class BelviLinActivity extends android.support.v7.a.f implements com.b.a.a.a.e, Reloadable {
+
+    CardListFragment cardListFragment;
+    public a_2 slidingHelper;
+    Fragment secondaryFragment;
+    Fragment tertiaryFragment;
+
+    com.b.a.a.a.c billingProcessor;
+
+    static final String TAG = BelviLinActivity.class.getSimpleName();
+
+    Constants constants;
+    Handler handler = new Handler();
+    Placeholder placeholder;
+    SharedPreferences preferences;
+
+    BelviLinService service;
+    boolean billingReady = false;
+
+    ShareCallback shareCallback = new ShareMenuListener(this);
+    Authorizable authorizable = new ActivityHolder(this);
+    Callback callback = new BackPressListener(this);
+    ActionCallback actionCallback = new TouchModeListener(this);
+    OnMenuClickListener menuClickListener = new ShareListener(this);
+    ActionBarListener actionBarListener = new ActivityEventListener(this);
+
+    SlidingMenuView slidingMenuView;
+
+    /**
+     * Shows a new PanelFragment in the secondary container. The listener is attached before the
+     * transaction is committed, so the fragment never runs without it.
+     */
+    static PanelFragment showPanel(BelviLinActivity activity) {
+        PanelFragment panelFragment = new PanelFragment();
+        PanelListener panelListener = new PanelListener(activity);
+        ab transaction = activity.b.a();
+        int containerId = ViewIds.fragment_secondary;
+        panelFragment.listener = panelListener;
+        transaction.b(containerId, panelFragment).a();
+        // disable dragging the menu while the panel is shown
+        activity.slidingHelper.b.setTouchModeAbove(2);
+        return panelFragment;
+    }
+
+    /**
+     * Depth-first: child fragments get the result before their parent does.
+     */
+    private void dispatchActivityResult(Fragment fragmentInFocus, int requestCode, int resultCode, Intent data) {
+        if (fragmentInFocus != null) {
+            List<Fragment> fragments = fragmentInFocus.b().e();
+            if (fragments != null) {
+                for (Fragment runningFragment : fragments) {
+                    dispatchActivityResult(runningFragment, requestCode, resultCode, data);
+                }
+                String className = fragmentInFocus.getClass().getSimpleName();
+                Log.d(TAG, "onActivityResult: " + className);
+                fragmentInFocus.a(requestCode, resultCode, data);
+            }
+        }
+    }
+
+    /**
+     * Sends the share text and link straight to the Facebook app when one is installed. Otherwise
+     * it opens the web sharer, which receives only the URL.
+     */
+    static void shareOnFacebook(BelviLinActivity activity, String cardId) {
+        String url = CardDatabaseHelper.getInstance().getShareUrl(cardId);
+        String message = CardDatabaseHelper.getInstance().getShareText(cardId) + " " + url;
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.putExtra(Intent.EXTRA_TEXT, message);
+        intent.setType("text/plain");
+        boolean found = false;
+        for (ResolveInfo info : activity.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)) {
+            // This is a prefix match, and the first matching activity wins. Setting an explicit
+            // class skips the system chooser.
+            if (info.activityInfo.packageName.startsWith("com.facebook.katana")) {
+                intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+                found = true;
+                break;
+            }
+        }
+        if (found) {
+            activity.startActivity(intent);
+        } else {
+            // the app isn't installed, fall back to the web sharer
+            Log.v("FACEBOOK", "Facebook app isn't found.. Opening in web browser..");
+            Intent browserIntent = new Intent();
+            browserIntent.setAction(Intent.ACTION_VIEW);
+            message.replace("'", "\u2019");
+            // appendQueryParameter encodes the URL, so characters such as '&' in it cannot split
+            // the query.
+            browserIntent.setData(Uri.parse("https://www.facebook.com/sharer/sharer.php").buildUpon()
+                    .appendQueryParameter("u", url).build());
+            activity.startActivity(browserIntent);
+        }
+    }
+
+    /**
+     * Replaces the secondary container with a search fragment whose back action is bound to that
+     * same instance.
+     */
+    static void showSearch(BelviLinActivity activity) {
+        SearchFragment searchFragment = new SearchFragment();
+        SearchBackAction backAction = new SearchBackAction(activity, searchFragment);
+        ab transaction = activity.b.a();
+        int containerId = ViewIds.fragment_secondary;
+        searchFragment.backListener = backAction;
+        searchFragment.shareCallback = activity.actionCallback;
+        searchFragment.sendCallback = activity.shareCallback;
+        transaction.b(containerId, searchFragment).a();
+        // disable dragging the menu while searching
+        activity.slidingHelper.b.setTouchModeAbove(2);
+    }
+
+    /**
+     * Sends the text to the Twitter app if it is installed, otherwise to the mobile compose page
+     * as the "status" parameter.
+     */
+    static void shareOnTwitter(BelviLinActivity activity, String cardId) {
+        String url = CardDatabaseHelper.getInstance().getShareUrl(cardId);
+        String message = CardDatabaseHelper.getInstance().getShareText(cardId) + " " + url;
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.putExtra(Intent.EXTRA_TEXT, message);
+        intent.setType("text/plain");
+        boolean found = false;
+        for (ResolveInfo info : activity.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)) {
+            if (info.activityInfo.packageName.startsWith("com.twitter.android")) {
+                intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+                found = true;
+                break;
+            }
+        }
+        if (found) {
+            activity.startActivity(intent);
+        } else {
+            // the app isn't installed, fall back to the mobile site
+            Log.v("TWITTER", "Twitter app isn't found.. Opening in web browser..");
+            Intent browserIntent = new Intent();
+            browserIntent.setAction(Intent.ACTION_VIEW);
+            // Straight apostrophes become U+2019, so "don't" is sent as "don’t".
+            String status = message.replace("'", "\u2019");
+            browserIntent.setData(Uri.parse("https://mobile.twitter.com/compose/tweet").buildUpon()
+                    .appendQueryParameter("status", status).build());
+            activity.startActivity(browserIntent);
+        }
+    }
+
+    static void shareImageWithText(BelviLinActivity activity, String cardId) {
+        String imageUrl = CardDatabaseHelper.getInstance().getImageUrl(cardId);
+        String text = CardDatabaseHelper.getInstance().getShareText(cardId);
+        f_2.a().a(imageUrl, new ImageTextShareListener(activity, text));
+    }
+
+    private void openUrl(String url) {
+        Uri uri = Uri.parse(url);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        startActivity(intent);
+    }
+
+    static void shareImageWithLink(BelviLinActivity activity, String cardId) {
+        String imageUrl = CardDatabaseHelper.getInstance().getImageUrl(cardId);
+        String url = CardDatabaseHelper.getInstance().getShareUrl(cardId);
+        f_2.a().a(imageUrl, new ImageLinkShareListener(activity, url));
+    }
+
+    /**
+     * Replaces the main container with the featured feed. The callbacks must be set before commit
+     * because the fragment reads them once it is running.
+     */
+    private void showHomepage() {
+        ab transaction = b.a();
+        cardListFragment = CardListFragment.newInstance(FeedType.HOMEPAGE, Category.TODAYS_FEATURED.id, Category.TODAYS_FEATURED.name, false);
+        cardListFragment.sortEnabled = true;
+        cardListFragment.sorter = actionCallback;
+        cardListFragment.actionBarListener = actionBarListener;
+        cardListFragment.dismissListener = shareCallback;
+        cardListFragment.cardStore = constants;
+        transaction.b(ViewIds.fragment_main, cardListFragment);
+        transaction.a();
+    }
+
+    /**
+     * Keeps a reference to the detail fragment so back presses and activity results can reach it.
+     */
+    static void showDetail(BelviLinActivity activity, String cardId) {
+        DetailFragment detailFragment = DetailFragment.newInstance(cardId);
+        detailFragment.callback = activity.callback;
+        activity.b.a().b(ViewIds.fragment_tertiary, detailFragment).a();
+        activity.tertiaryFragment = detailFragment;
+    }
+
+    private Animation loadSlideOffAnimation() {
+        return AnimationUtils.loadAnimation(this.getApplicationContext(), AnimIds.slide_off);
+    }
+
+    static void shareImageWithMessage(BelviLinActivity activity, String cardId) {
+        String imageUrl = CardDatabaseHelper.getInstance().getImageUrl(cardId);
+        String url = CardDatabaseHelper.getInstance().getShareUrl(cardId);
+        String message = CardDatabaseHelper.getInstance().getShareText(cardId) + " " + url;
+        f_2.a().a(imageUrl, new ImageMessageShareListener(activity, cardId, message));
+    }
+
+    /**
+     * Premium hides the ad and removes the upgrade footer, and free shows the ad again. It can run
+     * many times, from onResume and from each billing callback, so both branches only set state.
+     */
+    private void refreshPremiumState() {
+        if (billingProcessor.a("com.belvilin.full.premium")) {
+            Log.d("IAB", "UI Version: PREMIUM");
+            AccountType.getInstance().setPremium(true);
+            cardListFragment.adapter.c();
+            // The footer may never have been added, so it is removed only when present.
+            if (cardListFragment.upgradeFooter != null) {
+                ((ListView) (cardListFragment.listView.getRefreshableView())).removeFooterView(cardListFragment.upgradeFooter);
+            }
+            // This goes through the overridden findViewById, so an ad view inside the sliding menu
+            // is found too.
+            PublisherAdView adView = (PublisherAdView) findViewById(ViewIds.adView);
+            if (adView != null) {
+                adView.setVisibility(View.GONE);
+            }
+        } else {
+            Log.d("IAB", "UI Version: FREE");
+            AccountType.getInstance().setPremium(false);
+            PublisherAdView adView = (PublisherAdView) findViewById(ViewIds.adView);
+            if (adView != null) {
+                adView.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    static void showToast(BelviLinActivity activity, String message) {
+        Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
+    }
+
+    /**
+     * Lists the owned products for the log, then recomputes premium state from the billing
+     * processor.
+     */
+    @Override
+    public final void a() {
+        Log.d("IAB", "Purchase history was restored. All owned PRODUCT ID's was loaded from Google Play");
+        for (String productId : (List<String>) billingProcessor.e()) {
+            Log.d(TAG, "Owned Managed Product: " + productId);
+        }
+        refreshPremiumState();
+    }
+
+    /**
+     * @param errorCode is the error code produced by the library
+     */
+    @Override
+    public final void a(int errorCode) {
+        Log.d("IAB", String.format("Some error occurred. Error code: %d", errorCode));
+        String iabErrorMessage = getResources().getString(StringIds.iab_error);
+        // The dialog cannot be cancelled, so only the OK button closes it.
+        AlertDialog.Builder builder = new AlertDialog.Builder(BelviLinActivity.this);
+        builder.setMessage(iabErrorMessage)
+                .setCancelable(false)
+                .setPositiveButton(getResources().getString(StringIds.ok), new DialogDismissListener(this));
+        AlertDialog alert = builder.create();
+        alert.show();
+    }
+
+    /**
+     * Switches the main list to the chosen feed. The secondary fragment (search or panel) is
+     * removed first so the new list is not covered. A null id only removes that fragment.
+     */
+    public final void onItemSelected(String id, String name, String key) {
+        Fragment fragment = b
+                .a(ViewIds.fragment_secondary);
+
+        if (fragment != null) {
+            b.a().a(fragment)
+                    .a();
+        }
+        if (Category.TODAYS_FEATURED.id.equals(id)) {
+            showHomepage();
+            return;
+        } else if (Category.NEWEST.id.equals(id) || Category.POPULAR.id.equals(id)) {
+            ab transaction = b.a();
+            FeedType feedType;
+            Category category;
+            if (Category.NEWEST.id.equals(id)) {
+                feedType = FeedType.NEWEST;
+                category = Category.NEWEST;
+            } else {
+                feedType = FeedType.POPULAR;
+                category = Category.POPULAR;
+            }
+            cardListFragment = CardListFragment.newInstance(feedType, category.id, category.name, false);
+            cardListFragment.sortEnabled = true;
+            cardListFragment.sorter = actionCallback;
+            cardListFragment.actionBarListener = actionBarListener;
+            cardListFragment.dismissListener = shareCallback;
+            cardListFragment.cardStore = constants;
+            transaction.b(ViewIds.fragment_main, cardListFragment);
+            transaction.a();
+            return;
+        } else if (id != null) {
+            ab transaction = b.a();
+            boolean reload = true;
+            // reload stays true only for ids that match no built-in Category.
+            for (Category category : Category.values()) {
+                if (category.id.equals(id)) {
+                    reload = false;
+                }
+            }
+
+            // key must not be null whenever id is not null.
+            if (key.equals("usercard_category_id")) {
+                cardListFragment = CardListFragment.newInstance(FeedType.USERCARDS, id, name,
+                        reload);
+            } else {
+                cardListFragment = CardListFragment.newInstance(FeedType.CATEGORY, id, name,
+                        reload);
+            }
+            cardListFragment.sortEnabled = true;
+            cardListFragment.sorter = actionCallback;
+            cardListFragment.actionBarListener = actionBarListener;
+            cardListFragment.dismissListener = shareCallback;
+            transaction.b(ViewIds.fragment_main, cardListFragment);
+            transaction.a();
+        }
+    }
+
+    @Override
+    public final void a_(String productId) {
+        Log.d("IAB", String.format("Requested product: %s was successfully purchased", productId));
+        refreshPremiumState();
+    }
+
+    @Override
+    public final void onRefresh() {
+        Log.d("IAB", "Upgrade button pressed!");
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(StringIds.upgrade_desicion);
+        builder.setPositiveButton(StringIds.upgrade_positive_button, new UpgradeDialogListener(this));
+        builder.setNegativeButton(StringIds.upgrade_negative_button, new NoopDialogListener(this));
+        AlertDialog alert = builder.create();
+        alert.show();
+    }
+
+    /**
+     * Marks billing as usable and applies the premium state at once.
+     */
+    @Override
+    public final void c_() {
+        Log.d("IAB", "BillingProcessor was initialized and it's ready to purchase.");
+        this.billingReady = true;
+        refreshPremiumState();
+    }
+
+    /*
+     * (non-Javadoc)
+     *
+     * @see android.app.Activity#findViewById(int)
+     */
+    @Override
+    public View findViewById(int id) {
+        View view = super.findViewById(id);
+        if (view == null) {
+            view = this.slidingHelper.b;
+            if (view != null) {
+                view = view.findViewById(id);
+                return view;
+            }
+            return null;
+        }
+        return view;
+    }
+
+    /**
+     * Called from XML to handle open a URL.
+     *
+     * @param view {@link View} that is the calling object.
+     */
+    public void goToHomepage(View view) {
+        openUrl(getString(StringIds.homepage_url));
+    }
+
+    /**
+     * Called from XML to handle open a URL.
+     *
+     * @param view {@link View} that is the calling object.
+     */
+    public void goToPrivacyPolicy(View view) {
+        openUrl(getString(StringIds.privacy_policy_url));
+    }
+
+    /**
+     * Called from XML to handle open a URL.
+     *
+     * @param view {@link View} that is the calling object.
+     */
+    public void goToRateApp(View view) {
+        Uri uri = Uri.parse("market://details?id=" + getApplicationContext().getPackageName());
+        Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+        try {
+            this.startActivity(goToMarket);
+        } catch (ActivityNotFoundException e) {
+            this.startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("http://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName())));
+        }
+    }
+
+    /**
+     * Called from XML to handle open a URL.
+     *
+     * @param view {@link View} that is the calling object.
+     */
+    public void goToTerms(View view) {
+        openUrl(getString(StringIds.terms_url));
+    }
+
+    /*
+     * (non-Javadoc)
+     *
+     * @see android.app.Activity#onActivityResult(int, int,
+     * android.content.Intent)
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // The billing processor gets the result first. If it consumes the result, no fragment sees
+        // it.
+        if (!billingProcessor.a(requestCode, resultCode, data)) {
+            Log.d(TAG, "onActivityResult");
+            dispatchActivityResult(cardListFragment, requestCode, resultCode, data);
+            dispatchActivityResult(secondaryFragment, requestCode, resultCode, data);
+            dispatchActivityResult(tertiaryFragment, requestCode, resultCode, data);
+        }
+    }
+
+    /**
+     * Walks the fragment tree one level at a time. A Cacheable fragment that reports isCacheable()
+     * swallows the press. If none does, the press pops the back stack, then slides out the
+     * tertiary fragment, then the secondary one, and only then leaves the activity.
+     */
+    @Override
+    public void onBackPressed() {
+        final List<Fragment> currentFragments = this.b
+                .e();
+        if (currentFragments != null) {
+            // group the fragments by nesting level
+            TreeMap<Integer, List<Fragment>> myFragments = new TreeMap<Integer, List<Fragment>>();
+            // Level 1 holds the top-level fragments. Each later level holds the children of the
+            // level before it.
+            myFragments.put(1, currentFragments);
+            Map<Fragment, Integer> levels = new HashMap<Fragment, Integer>();
+            boolean go = true;
+            int level = 1;
+
+            while (go) {
+                List<Fragment> tempList = myFragments.get(level);
+                List<Fragment> fragments = new ArrayList<Fragment>();
+                if (tempList != null) {
+                    if (!tempList.isEmpty()) {
+                        for (Fragment fragment : tempList) {
+                            if (fragment != null) {
+                                if (fragment.b() != null) {
+                                    if (fragment.b().e() != null) {
+                                        fragments.addAll(fragment.b().e());
+                                    }
+                                }
+                                // Records level + 1; this map is read only by the log line below.
+                                levels.put(fragment, level + 1);
+                            }
+                        }
+                        // The walk stops at the first level whose fragments have no children.
+                        if (fragments.isEmpty()) {
+                            go = false;
+                        } else {
+                            myFragments.put(++level, fragments);
+                        }
+                    } else {
+                        go = false;
+                    }
+                } else {
+                    go = false;
+                }
+            }
+
+            // the deepest fragment that consumes the back press wins
+            boolean handled = false;
+            // Deepest levels are checked first, so a nested fragment wins over its parents.
+            for (int z : myFragments.descendingKeySet()) {
+                List<Fragment> list = myFragments.get(z);
+                OUTER:
+                for (Fragment fragment : list) {
+                    if (fragment != null) {
+                        if (Cacheable.class.isAssignableFrom(fragment.getClass())) {
+                            if (((Cacheable) fragment).isCacheable()) {
+                                handled = true;
+                                Log.d(TAG, "level for " + fragment.getClass().getName() + " is "
+                                        + levels.get(fragment) + " tertiary is ");
+                                Log.d(TAG, "onBack for " + fragment.getClass().getName());
+                                // A claiming fragment ends the search, and none of the fallbacks
+                                // below run.
+                                break OUTER;
+                            }
+                        }
+                    }
+                }
+                if (handled) {
+                    break;
+                }
+            }
+            if (!handled) {
+                if (this.b
+                        .d() > 0) {
+                    this.b
+                            .c();
+                    return;
+                } else if (tertiaryFragment != null) {
+                    Animation animation = loadSlideOffAnimation();
+                    animation.setAnimationListener(new RemoveFragmentListener(this));
+                    tertiaryFragment.J.startAnimation(animation);
+                } else if (secondaryFragment != null) {
+                    Log.d(TAG, "secondary");
+                    Animation animation = loadSlideOffAnimation();
+                    animation.setAnimationListener(new HideViewAnimationListener(this));
+                    secondaryFragment.J.startAnimation(animation);
+                } else {
+                    super.onBackPressed();
+                }
+                System.gc();
+            }
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle saved) {
+        super.onCreate(saved);
+
+        /** Load the preferences. **/
+        preferences = PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext());
+
+        placeholder = new Placeholder();
+
+        constants = new Constants();
+
+        /** Set up slide-out menu. **/
+        slidingHelper = new a_2(this);
+        setContentView(LayoutIds.activity_belvilin);
+        slidingHelper.b = (SlidingMenu) LayoutInflater.from(slidingHelper.a).inflate(
+                com.slidingmenu.lib.i.slidingmenumain, null);
+
+        slidingMenuView = new SlidingMenuView(getApplicationContext());
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        // onPostCreate throws unless both slidingHelper.d and slidingHelper.c are set by the end
+        // of onCreate.
+        slidingHelper.d = slidingMenuView;
+        slidingHelper.b.setMenu(slidingHelper.d);
+        slidingHelper.b.setBehindOffsetRes(DimenIds.slidingMenuOffset);
+        // Starts with dragging allowed. showPanel and showSearch later switch to mode 2.
+        slidingHelper.b.setTouchModeAbove(1);
+        slidingMenuView.setOnMenuClicked(menuClickListener);
+        n.b().b();
+
+        // The restored fragments come back without their callback fields, so those fields are
+        // wired again here. The homepage is created only on a fresh start, so a restored list is
+        // not replaced.
+        if (saved != null) {
+            if (saved.getBoolean("isMenuShowing")) {
+                // Reads the flag written in onSaveInstanceState and acts on it after a 100 ms
+                // delay.
+                handler.postDelayed(new BannerLoadTask(this), 100);
+            }
+
+            Fragment fragment = b
+                    .a(ViewIds.fragment_main);
+            if (fragment instanceof CardListFragment) {
+                CardListFragment cardList = (CardListFragment) fragment;
+                cardList.sortEnabled = true;
+                cardList.sorter = actionCallback;
+                cardList.actionBarListener = actionBarListener;
+                cardList.dismissListener = shareCallback;
+                cardList.cardStore = constants;
+            }
+
+            fragment = b
+                    .a(ViewIds.fragment_secondary);
+            if (fragment instanceof SearchFragment) {
+                SearchFragment searchFragment = (SearchFragment) fragment;
+                searchFragment.backListener = new FragmentShowAction(this, searchFragment);
+                searchFragment.shareCallback = actionCallback;
+                searchFragment.sendCallback = shareCallback;
+            }
+        } else {
+            showHomepage();
+            SlidingMenuView menuView = slidingMenuView;
+            Log.d(SlidingMenuView.TAG, "Updating Sections");
+            // Cancels any update still in progress so only one sections task runs at a time.
+            if (menuView.sectionsFuture != null) {
+                menuView.sectionsFuture.cancel(true);
+            }
+            menuView.sectionsFuture = ExecutorHolder.getExecutor().submit(menuView.updateSectionsTask);
+        }
+
+        Intent serviceIntent = new Intent(this, BelviLinService.class);
+        new ServiceConnectionListener(this);
+
+        this.billingProcessor = new com.b.a.a.a.c(this, "YOUR_GOOGLE_PLAY_LICENSE_KEY", this);
+
+        // an old database file is migrated once and then removed
+        CardDatabaseHelper databaseHelper = CardDatabaseHelper.getInstance();
+        if (databaseHelper.context.getDatabasePath("belvilin.db").exists()) {
+            // The file is deleted only after migration. If migrateTables throws, the file stays
+            // and migration is tried again on the next launch.
+            databaseHelper.migrateTables();
+            databaseHelper.context.deleteDatabase("belvilin.db");
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The processor is created late in onCreate, so it may be null here.
+        if (billingProcessor != null)
+            billingProcessor.d();
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        boolean handled = false;
+        // A back key-up is consumed here only when slidingHelper.b.c() is true, after a() is
+        // called on it. Otherwise the default handling runs.
+        if (keyCode == KeyEvent.KEYCODE_BACK && this.slidingHelper.b.c()) {
+            this.slidingHelper.b.a();
+            handled = true;
+        }
+        if (!handled) {
+            return super.onKeyUp(keyCode, event);
+        }
+        return true;
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        // The check runs after onCreate, so setContentView and the menu assignment must both have
+        // happened there.
+        if (this.slidingHelper.d == null || this.slidingHelper.c == null) {
+            throw new IllegalStateException(
+                    "Both setBehindContentView must be called " +
+                            "in onCreate in addition to setContentView.");
+        }
+
+        this.slidingHelper.f = true;
+        // The theme's window background is copied onto the content that moves into the menu. A
+        // missing attribute gives 0, which clears the background.
+        TypedArray a = this.slidingHelper.a.getTheme().obtainStyledAttributes(new int[] { android.R.attr.windowBackground });
+        int background = a.getResourceId(0, 0);
+        a.recycle();
+
+        // When g is set, the decor's first child is moved into the menu and the menu takes its
+        // place in the decor. Otherwise only the content view from setContentView is moved into
+        // its own parent.
+        if (this.slidingHelper.g) {
+            ViewGroup decor = (ViewGroup) this.slidingHelper.a.getWindow().getDecorView();
+            ViewGroup decorChild = (ViewGroup) decor.getChildAt(0);
+            decorChild.setBackgroundResource(background);
+            decor.removeView(decorChild);
+            this.slidingHelper.b.setContent(decorChild);
+            decor.addView(this.slidingHelper.b);
+        } else {
+            ViewGroup parent = (ViewGroup) this.slidingHelper.c.getParent();
+            if (parent != null) {
+                parent.removeView(this.slidingHelper.c);
+            }
+
+            // An existing background on the content view is kept.
+            if (this.slidingHelper.c.getBackground() == null) {
+                this.slidingHelper.c.setBackgroundResource(background);
+            }
+
+            this.slidingHelper.b.setContent(this.slidingHelper.c);
+            parent.addView(this.slidingHelper.b, new LayoutParams(
+                    LayoutParams.MATCH_PARENT,
+                    LayoutParams.MATCH_PARENT));
+        }
+
+        this.slidingHelper.b.a();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        refreshPremiumState();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        // onCreate reads only "isMenuShowing" back.
+        outState.putBoolean("menuOpen", this.slidingHelper.b.c());
+        super.onSaveInstanceState(outState);
+        boolean menuOpen = false;
+        menuOpen = this.slidingHelper.b.c();
+        outState.putBoolean("isMenuShowing", menuOpen);
+    }
+
+    /*
+     * (non-Javadoc)
+     *
+     * @see android.app.Activity#setContentView(int)
+     */
+    @Override
+    public void setContentView(int id) {
+        // All content-view overloads end in the three-argument form, so every content view gets
+        // recorded.
+        setContentView(getLayoutInflater().inflate(id, null));
+    }
+
+    /*
+     * (non-Javadoc)
+     *
+     * @see android.app.Activity#setContentView(android.view.View)
+     */
+    @Override
+    public void setContentView(View v) {
+        setContentView(v, new LayoutParams(LayoutParams.MATCH_PARENT,
+                LayoutParams.MATCH_PARENT));
+    }
+
+    @Override
+    public void setContentView(View v,
+                               ViewGroup.LayoutParams params) {
+        super.setContentView(v, params);
+        // Once slidingHelper.e is true, later content views are not recorded, and onPostCreate
+        // keeps using the earlier one.
+        if (!this.slidingHelper.e) {
+            this.slidingHelper.c = v;
+        }
+    }
+
+    /**
+     * {@link Fragment} subclass for displaying advertisements.
+     */
+    public static class AdFragment extends Fragment {
+
+        PublisherAdView adView;
+
+        @Override
+        public final View a(LayoutInflater inflater, ViewGroup container,
+                Bundle savedInstanceState) {
+            return inflater.inflate(LayoutIds.fragment_ad, container, false);
+        }
+
+        @Override
+        public final void c(Bundle savedInstanceState) {
+            super.c(savedInstanceState);
+            adView = (PublisherAdView) J.findViewById(ViewIds.adView);
+            adView.setAdListener(new AdFragmentListener(this));
+            // Premium users get no ad request, but the view is still inflated.
+            if (!AccountType.getInstance().premium) {
+                PublisherAdRequest adRequest = new PublisherAdRequest.Builder().a();
+                adView.a(adRequest);
+            }
+        }
+
+        @Override
+        public final void g() {
+            super.g();
+            // adView is assigned only in c(Bundle), so it may still be null here.
+            if (adView != null) {
+                adView.c();
+            }
+        }
+
+        @Override
+        public final void h() {
+            if (adView != null) {
+                adView.b();
+            }
+            super.h();
+        }
+
+        @Override
+        public final void i() {
+            if (adView != null) {
+                adView.a();
+            }
+            super.i();
+        }
+
+        @Override
+        public void onConfigurationChanged(Configuration newConfig) {
+            super.onConfigurationChanged(newConfig);
+        }
+
+    }
+
+}

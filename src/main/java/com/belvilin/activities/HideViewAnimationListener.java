@@ -1,0 +1,32 @@
+package com.belvilin.activities;
+
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+import android.view.animation.Animation;
+
+final class HideViewAnimationListener implements Animation.AnimationListener {
+	final BelviLinActivity activity;
+
+	HideViewAnimationListener(BelviLinActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onAnimationEnd(Animation animation) {
+		// The overlay view is hidden first. overlayFragment must be read for the transaction
+		// before it is cleared to null.
+		activity.overlayFragment.J.setVisibility(View.GONE);
+		FragmentTransaction transaction = activity.b.a();
+		transaction.a(activity.overlayFragment);
+		transaction.a();
+		activity.overlayFragment = null;
+	}
+
+	@Override
+	public final void onAnimationRepeat(Animation animation) {
+	}
+
+	@Override
+	public final void onAnimationStart(Animation animation) {
+	}
+}

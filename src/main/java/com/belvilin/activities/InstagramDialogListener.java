@@ -1,0 +1,20 @@
+package com.belvilin.activities;
+
+import android.content.DialogInterface;
+
+/**
+ * Negative button of the install prompt; it does nothing and the dialog closes.
+ */
+final class InstagramDialogListener implements DialogInterface.OnClickListener {
+
+	final InstagramShareCallback dialog;
+
+	InstagramDialogListener(InstagramShareCallback callback) {
+		dialog = callback;
+	}
+
+	@Override
+	public final void onClick(DialogInterface arg0, int arg1) {
+		// no op
+	}
+}

@@ -1,0 +1,30 @@
+package com.belvilin.activities;
+
+import android.support.v4.app.FragmentTransaction;
+import android.view.animation.Animation;
+
+final class RemoveFragmentListener implements Animation.AnimationListener {
+	final BelviLinActivity activity;
+
+	RemoveFragmentListener(BelviLinActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onAnimationEnd(Animation animation) {
+		// Deferred to animation end. panelFragment must be handed to the transaction before it is
+		// set to null.
+		FragmentTransaction transaction = activity.b.a();
+		transaction.a(activity.panelFragment);
+		transaction.a();
+		activity.panelFragment = null;
+	}
+
+	@Override
+	public final void onAnimationRepeat(Animation animation) {
+	}
+
+	@Override
+	public final void onAnimationStart(Animation animation) {
+	}
+}

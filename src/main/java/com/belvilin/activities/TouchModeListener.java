@@ -1,0 +1,19 @@
+package com.belvilin.activities;
+
+import com.belvilin.views.ActionCallback;
+
+/**
+ * When the action fires, it changes the sliding menu's touch mode for the above view.
+ */
+final class TouchModeListener implements ActionCallback {
+	final BelviLinActivity activity;
+
+	TouchModeListener(BelviLinActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onAction() {
+		activity.menuHelper.slidingMenu.setTouchModeAbove(2);
+	}
+}

@@ -1,0 +1,5 @@
+package com.belvilin.app;
+
+public final class Constants
+{
+}

@@ -1,0 +1,6 @@
+package com.belvilin.app;
+
+/**
+ * Empty final class with no members or behaviour.
+ */
+public final class Placeholder { }

@@ -1,0 +1,16 @@
+package com.belvilin.fragments;
+
+final class CallbackRunnable implements Runnable {
+
+    final EmailCardFragment owner;
+
+    CallbackRunnable(EmailCardFragment emailCardFragment) {
+        this.owner = emailCardFragment;
+    }
+
+    @Override
+    public final void run() {
+        // Requires the fragment's callback to be set before this runs.
+        owner.callback.onComplete();
+    }
+}

@@ -1,0 +1,28 @@
+package com.belvilin.fragments;
+
+import android.support.v4.app.FragmentManager;
+
+import com.belvilin.activities.BelviLinActivity;
+import com.belvilin.image.Callback;
+
+final class CardListCloseListener implements Callback {
+	
+	final CardListFragment fragment;
+	
+	CardListCloseListener(CardListFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	/**
+	 * Removes the pager fragment, sets the sliding menu's touch mode above to 1, and rebuilds the
+	 * adapter with the current feed and sort. The rebuild also starts a load if the list is empty.
+	 */
+	@Override
+	public void onComplete() {
+		FragmentManager fm = fragment.getFragmentManager();
+		fm.beginTransaction().remove(fragment.secondaryFragment).commit();
+		((BelviLinActivity)fragment.getActivity()).slidingHelper.slidingMenu.setTouchModeAbove(1);
+		fragment.resetAdapter(fragment.cardType, fragment.selectedSort);
+	}
+	
+}

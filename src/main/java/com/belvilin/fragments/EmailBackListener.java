@@ -1,0 +1,27 @@
+package com.belvilin.fragments;
+
+import android.support.v4.app.ab;
+
+import com.belvilin.image.Callback;
+
+/**
+ * Back callback for an email form opened from the list; it acts on that form through the share
+ * fragment.
+ */
+final class EmailBackListener implements Callback {
+
+    final ShareFragment owner;
+    final EmailCardFragment emailFragment;
+
+    EmailBackListener(ShareFragment shareFragment, EmailCardFragment emailCardFragment) {
+        this.owner = shareFragment;
+        this.emailFragment = emailCardFragment;
+    }
+
+    @Override
+    public final void onComplete() {
+        ab tx = owner.b().a();
+        tx.a(emailFragment);
+        tx.a();
+    }
+}

@@ -1,0 +1,58 @@
+package com.belvilin.fragments;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import com.d.a.b.f.c;
+import com.belvilin.app.EmailApi;
+import com.belvilin.app.EmailInfo;
+import com.belvilin.image.ImageSaver;
+
+import java.io.File;
+
+/**
+ * Builds the send intent from the loaded image. The bitmap is saved to a file and attached by its
+ * file URI.
+ */
+final class ImageLoadListener extends c {
+
+    final LoadImageTask owner;
+
+    ImageLoadListener(LoadImageTask loadImageTask) {
+        this.owner = loadImageTask;
+    }
+
+    // Called with the loaded card image
+    @Override
+    public final void a(Bitmap loadedImage) {
+        EmailApi api = new EmailApi(owner.owner.owner.u_2);
+        File file = ImageSaver.saveBitmap(loadedImage, owner.owner.owner.u_2);
+        Uri uri = Uri.fromFile(file);
+
+        try {
+            EmailInfo info = api.getEmailData(
+                    owner.owner.owner.cardId,
+                    owner.owner.owner.emailInput.getText().toString(),
+                    owner.owner.owner.messageInput.getText().toString()
+            );
+            // Kept on the fragment so the send task can report this card once the mail app
+            // returns.
+            owner.owner.owner.sentCard = info;
+
+            Intent email = new Intent(android.content.Intent.ACTION_SEND, Uri.parse("mailto:"));
+            email.setType("image/*");
+            email.putExtra(android.content.Intent.EXTRA_STREAM, uri);
+            email.putExtra(Intent.EXTRA_SUBJECT, info.subject);
+            // The body carries a pickup link built from the returned hash and key.
+            email.putExtra(Intent.EXTRA_TEXT, String.format("http://www.greetings.example/pickup/%s?token=%s", info.hash, info.key));
+
+            // Posted to the fragment's handler, so the chooser runs on the handler's thread
+            // instead of inside the loader callback.
+            owner.owner.owner.handler.post(new ShowShareChooserTask(this, email));
+
+        } catch (Exception e) {
+
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.belvilin.fragments;
+
+/**
+ * Called when search is dismissed through home or through isCacheable.
+ */
+public interface SearchBackListener {
+
+    void onBack();
+}

@@ -1,0 +1,20 @@
+package com.belvilin.fragments;
+
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+
+final class ShowKeyboardTask implements Runnable {
+
+    final SearchFragment owner;
+
+    ShowKeyboardTask(SearchFragment searchFragment) {
+        this.owner = searchFragment;
+    }
+
+    @Override
+    public final void run() {
+        InputMethodManager imm = (InputMethodManager) owner.u_2.getSystemService(Context.INPUT_METHOD_SERVICE);
+        // SHOW_IMPLICIT is only a request, and the system may decline to show the keyboard.
+        imm.showSoftInput(owner.searchQuery, InputMethodManager.SHOW_IMPLICIT);
+    }
+}

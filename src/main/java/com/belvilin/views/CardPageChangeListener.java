@@ -1,0 +1,66 @@
+package com.belvilin.views;
+
+import android.support.v4.view.bt;
+import android.util.Log;
+
+import com.belvilin.DrawableIds;
+import com.belvilin.ViewIds;
+import com.belvilin.app.CardDatabaseHelper;
+import com.belvilin.fragments.BottomBarFragment;
+import com.belvilin.fragments.CardBarFavoriteToggleListener;
+import com.belvilin.fragments.CardBarFragment;
+import com.belvilin.fragments.CardPagerAdapter;
+
+/**
+ * Keeps the action bar and bottom bar in step with the card now shown.
+ */
+final class CardPageChangeListener implements bt {
+
+	final CardPagerFragment fragment;
+	CardPageChangeListener(CardPagerFragment fragment) {
+		this.fragment = fragment;
+	}
+	@Override
+	public final void a(float positionOffset, int positionOffsetPixels) {
+		Log.i("onpage", positionOffset + " " + positionOffsetPixels);
+	}
+
+	@Override
+	public final void a(int position) {
+		final CardPagerAdapter adapter = fragment.adapter;
+		// The cursor must be on the selected row before "id" is read. That id then feeds both
+		// bars.
+		adapter.cursor.moveToPosition(position);
+		fragment.cardId = adapter.cursor.getString(adapter.cursor.getColumnIndex("id"));
+		CardBarFragment cardActionBar = fragment.cardActionBar;
+		final String cardId = fragment.cardId;
+		CharSequence titleText = adapter.getPageTitle(position);
+
+		final int cardCount = adapter.getCount();
+		cardActionBar.cardId = cardId;
+		cardActionBar.titleView.setText(titleText);
+		// The paging text counts from one, so position 2 of 10 cards reads "3 / 10".
+		cardActionBar.pagingView.setText((position + 1) + " / " + cardCount);
+		// The favorite icon exists only in some layouts. When present, it is redrawn and given a
+		// toggle bound to this card.
+		if(cardActionBar.favoriteContainer != null) {
+			int favoriteResource = CardDatabaseHelper.getInstance().isFavorite(cardId) ? DrawableIds.ic_fav : DrawableIds.ic_fav_gray;
+			cardActionBar.favoriteIcon.setImageResource(favoriteResource);
+			cardActionBar.favoriteIcon.setOnClickListener(new CardBarFavoriteToggleListener(cardActionBar, cardId));
+		}
+		
+		// A new bottom bar for the new card replaces the old one. The same landscape hide rule
+		// applies, all in one transaction.
+		final android.support.v4.app.ab transaction = fragment.b().a();
+		BottomBarFragment bottomBarFragment = BottomBarFragment.newInstance(fragment.cardId);
+		bottomBarFragment.cardListener = fragment.shareOwner;
+		bottomBarFragment.setActivityInfo(fragment.cardListener);
+		bottomBarFragment.removeListener = fragment.shareHandler;
+		transaction.b(ViewIds.subactionbar, bottomBarFragment);
+		if(fragment.u_2.getResources().getConfiguration().orientation == 2)
+			transaction.b(bottomBarFragment);
+		else
+			transaction.c(bottomBarFragment);
+		transaction.a();
+	}
+}

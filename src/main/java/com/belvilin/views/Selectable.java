@@ -1,0 +1,8 @@
+package com.belvilin.views;
+
+/**
+ * SectionsAdapter calls setHighlighted on every bind, so it must handle both true and false.
+ */
+public interface Selectable {
+    public void setHighlighted(boolean highlighted);
+}

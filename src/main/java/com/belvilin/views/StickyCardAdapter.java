@@ -1,0 +1,112 @@
+package com.belvilin.views;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+/**
+ * Sticky-header list of parent and child rows from one cursor, grouped by parent_id.
+ */
+public final class StickyCardAdapter extends LoadMoreCursorAdapter implements com.emilsjolander.components.stickylistheaders.g {
+	String selectedId;
+	String selectedParentId;
+	boolean highlightParent = false;
+
+	public StickyCardAdapter(Context context) {
+		super(context);
+		// With no footer, getCount equals the cursor's row count.
+		hasFooter = false;
+	}
+
+	/**
+	 * The header id is parent_id's hashCode, so rows with the same parent_id share a header. A
+	 * null parent_id throws here.
+	 */
+	@Override
+	public final long a(int position) {
+		Cursor cursor = getCursorAt(position);
+		return (long)cursor.getString(cursor.getColumnIndex("parent_id")).hashCode();
+	}
+
+	@Override
+	public final View a(int position, View convertView, ViewGroup parent) {
+		ParentRowView parentRowView = (ParentRowView)convertView;
+		if(parentRowView == null) {
+			parentRowView = new ParentRowView(parent.getContext());
+			android.widget.RelativeLayout.LayoutParams layout = new android.widget.RelativeLayout.LayoutParams(-1, -2);
+			parentRowView.setLayoutParams(layout);
+		}
+
+		Cursor childCursor = getCursorAt(position);
+		// The header label is set only when the cursor sits on a valid row.
+		if(childCursor.getPosition() >= 0) {
+			parentRowView.setLabel(childCursor.getString(childCursor.getColumnIndex("parent_name")));
+		}
+		return parentRowView;
+	}
+
+	@Override
+	public View a(Context context, Cursor cursor, ViewGroup parent) {
+		return null;
+	}
+	
+	@Override
+	public void a(View view, Cursor cursor) {
+	}
+
+	/**
+	 * A null parent_id marks a parent row (type 2), and every other row is a child (type 1). This
+	 * needs columnIndexes filled by b(), or unboxing null throws.
+	 */
+	public int getItemViewType(int position) {
+		Cursor cursor = getCursorAt(position);
+		String parentId = cursor.getString(((Integer)columnIndexes.get("parent_id")).intValue());
+		boolean isParent = parentId == null;
+		return isParent ? 2 : 1;
+	}
+
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		int itemViewType = getItemViewType(position);
+
+		if(convertView == null) {
+			if(itemViewType == 1) {
+				convertView = new ChildRowView(parent.getContext());
+			} else {
+				convertView = new ParentRowView(parent.getContext());
+			}
+		}
+
+		Cursor cursor = (Cursor)getCursorAt(position);
+
+		if(convertView instanceof LabelSettable) { 
+			((LabelSettable)convertView).setLabel(cursor.getString((Integer)columnIndexes.get("label")));
+		}
+
+		if(convertView instanceof ChildRowView) {
+			ChildRowView childRowView = (ChildRowView)convertView;
+			String parentId = cursor.getString((Integer)columnIndexes.get("parent_id"));
+
+			childRowView.setLabel(cursor.getString((Integer)columnIndexes.get("label")));
+			// Children of parent "2" show the userCard marker unless highlightParent is set.
+			if(!highlightParent && "2".equals(parentId)) {
+				childRowView.userCard.setVisibility(View.VISIBLE);
+			}
+		}
+
+		// A row counts as selected only if both id and parent_id match. selectedParentId must be
+		// non-null whenever selectedId is.
+		if(convertView instanceof Selectable)  {
+			((Selectable)convertView).setSelected(selectedId != null && selectedId.equals(cursor.getString((Integer)columnIndexes.get("id"))) && selectedParentId.equals(cursor.getString((Integer)columnIndexes.get("parent_id"))));
+		}
+		return convertView;
+	}
+
+	/**
+	 * The row types 1 and 2 returned above must stay below the count returned here.
+	 */
+	public final int getViewTypeCount() {
+		return super.getViewTypeCount() + 2;
+	}
+}
