@@ -16,16 +16,16 @@ final class ActivityEventListener implements ActionBarListener {
 
 	@Override
 	public final void onLeftClick() {
-		activity.menuHelper.slidingMenu.toggle();
+		activity.slidingHelper.b.toggle();
 	}
 
 	@Override
 	public final void onSearchClick() {
-		activity.showSearch();
+		BelviLinActivity.showSearch(activity);
 	}
 
 	@Override
 	public final void onRightClick() {
-		activity.showRightMenu();
+		BelviLinActivity.showPanel(activity);
 	}
 }

@@ -12,6 +12,6 @@ final class BannerLoadTask implements Runnable {
 
 	@Override
 	public final void run() {
-		activity.menuHelper.slidingMenu.toggle();
+		activity.slidingHelper.b.toggle();
 	}
 }

@@ -43,9 +43,9 @@ import com.belvilin.app.FeedType;
 import com.belvilin.app.Placeholder;
 import com.belvilin.fragments.ActionBarListener;
 import com.belvilin.fragments.CardListFragment;
-import com.belvilin.fragments.DetailFragment;
-import com.belvilin.fragments.PanelFragment;
+import com.belvilin.fragments.EmailCardFragment;
 import com.belvilin.fragments.SearchFragment;
+import com.belvilin.fragments.SettingsFragment;
 import com.belvilin.image.Cacheable;
 import com.belvilin.image.Callback;
 import com.belvilin.image.ExecutorHolder;
@@ -96,15 +96,15 @@ public class BelviLinActivity extends android.support.v7.a.f implements com.b.a.
     SlidingMenuView slidingMenuView;
 
     /**
-     * Shows a new PanelFragment in the secondary container. The listener is attached before the
+     * Shows a new SettingsFragment in the secondary container. The callback is attached before the
      * transaction is committed, so the fragment never runs without it.
      */
-    static PanelFragment showPanel(BelviLinActivity activity) {
-        PanelFragment panelFragment = new PanelFragment();
-        PanelListener panelListener = new PanelListener(activity);
+    static SettingsFragment showPanel(BelviLinActivity activity) {
+        SettingsFragment panelFragment = new SettingsFragment();
+        ListenerAdapter panelListener = new ListenerAdapter(activity);
         ab transaction = activity.b.a();
         int containerId = ViewIds.fragment_secondary;
-        panelFragment.listener = panelListener;
+        panelFragment.callback = panelListener;
         transaction.b(containerId, panelFragment).a();
         // disable dragging the menu while the panel is shown
         activity.slidingHelper.b.setTouchModeAbove(2);
@@ -121,10 +121,10 @@ public class BelviLinActivity extends android.support.v7.a.f implements com.b.a.
                 for (Fragment runningFragment : fragments) {
                     dispatchActivityResult(runningFragment, requestCode, resultCode, data);
                 }
-                String className = fragmentInFocus.getClass().getSimpleName();
-                Log.d(TAG, "onActivityResult: " + className);
-                fragmentInFocus.a(requestCode, resultCode, data);
             }
+            String className = fragmentInFocus.getClass().getSimpleName();
+            Log.d(TAG, "onActivityResult: " + className);
+            fragmentInFocus.a(requestCode, resultCode, data);
         }
     }
 
@@ -133,8 +133,8 @@ public class BelviLinActivity extends android.support.v7.a.f implements com.b.a.
      * it opens the web sharer, which receives only the URL.
      */
     static void shareOnFacebook(BelviLinActivity activity, String cardId) {
-        String url = CardDatabaseHelper.getInstance().getShareUrl(cardId);
-        String message = CardDatabaseHelper.getInstance().getShareText(cardId) + " " + url;
+        String url = CardDatabaseHelper.getInstance().getCardShortUrl(cardId);
+        String message = CardDatabaseHelper.getInstance().getCardTitle(cardId) + " " + url;
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.putExtra(Intent.EXTRA_TEXT, message);
         intent.setType("text/plain");
@@ -170,7 +170,7 @@ public class BelviLinActivity extends android.support.v7.a.f implements com.b.a.
      */
     static void showSearch(BelviLinActivity activity) {
         SearchFragment searchFragment = new SearchFragment();
-        SearchBackAction backAction = new SearchBackAction(activity, searchFragment);
+        FragmentShowAction backAction = new FragmentShowAction(activity, searchFragment);
         ab transaction = activity.b.a();
         int containerId = ViewIds.fragment_secondary;
         searchFragment.backListener = backAction;
@@ -186,8 +186,8 @@ public class BelviLinActivity extends android.support.v7.a.f implements com.b.a.
      * as the "status" parameter.
      */
     static void shareOnTwitter(BelviLinActivity activity, String cardId) {
-        String url = CardDatabaseHelper.getInstance().getShareUrl(cardId);
-        String message = CardDatabaseHelper.getInstance().getShareText(cardId) + " " + url;
+        String url = CardDatabaseHelper.getInstance().getCardShortUrl(cardId);
+        String message = CardDatabaseHelper.getInstance().getCardTitle(cardId) + " " + url;
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.putExtra(Intent.EXTRA_TEXT, message);
         intent.setType("text/plain");
@@ -215,9 +215,9 @@ public class BelviLinActivity extends android.support.v7.a.f implements com.b.a.
     }
 
     static void shareImageWithText(BelviLinActivity activity, String cardId) {
-        String imageUrl = CardDatabaseHelper.getInstance().getImageUrl(cardId);
-        String text = CardDatabaseHelper.getInstance().getShareText(cardId);
-        f_2.a().a(imageUrl, new ImageTextShareListener(activity, text));
+        String imageUrl = CardDatabaseHelper.getInstance().getCardImageUrl(cardId);
+        String text = CardDatabaseHelper.getInstance().getCardTitle(cardId);
+        f_2.a().a(imageUrl, new InstagramShareCallback(activity, text));
     }
 
     private void openUrl(String url) {
@@ -227,9 +227,9 @@ public class BelviLinActivity extends android.support.v7.a.f implements com.b.a.
     }
 
     static void shareImageWithLink(BelviLinActivity activity, String cardId) {
-        String imageUrl = CardDatabaseHelper.getInstance().getImageUrl(cardId);
-        String url = CardDatabaseHelper.getInstance().getShareUrl(cardId);
-        f_2.a().a(imageUrl, new ImageLinkShareListener(activity, url));
+        String imageUrl = CardDatabaseHelper.getInstance().getCardImageUrl(cardId);
+        String url = CardDatabaseHelper.getInstance().getCardShortUrl(cardId);
+        f_2.a().a(imageUrl, new WhatsAppShareCallback(activity, url));
     }
 
     /**
@@ -252,7 +252,7 @@ public class BelviLinActivity extends android.support.v7.a.f implements com.b.a.
      * Keeps a reference to the detail fragment so back presses and activity results can reach it.
      */
     static void showDetail(BelviLinActivity activity, String cardId) {
-        DetailFragment detailFragment = DetailFragment.newInstance(cardId);
+        EmailCardFragment detailFragment = EmailCardFragment.newInstance(cardId);
         detailFragment.callback = activity.callback;
         activity.b.a().b(ViewIds.fragment_tertiary, detailFragment).a();
         activity.tertiaryFragment = detailFragment;
@@ -263,10 +263,10 @@ public class BelviLinActivity extends android.support.v7.a.f implements com.b.a.
     }
 
     static void shareImageWithMessage(BelviLinActivity activity, String cardId) {
-        String imageUrl = CardDatabaseHelper.getInstance().getImageUrl(cardId);
-        String url = CardDatabaseHelper.getInstance().getShareUrl(cardId);
-        String message = CardDatabaseHelper.getInstance().getShareText(cardId) + " " + url;
-        f_2.a().a(imageUrl, new ImageMessageShareListener(activity, cardId, message));
+        String imageUrl = CardDatabaseHelper.getInstance().getCardImageUrl(cardId);
+        String url = CardDatabaseHelper.getInstance().getCardShortUrl(cardId);
+        String message = CardDatabaseHelper.getInstance().getCardTitle(cardId) + " " + url;
+        f_2.a().a(imageUrl, new ShareImageCallback(activity, cardId, message));
     }
 
     /**
@@ -277,7 +277,7 @@ public class BelviLinActivity extends android.support.v7.a.f implements com.b.a.
         if (billingProcessor.a("com.belvilin.full.premium")) {
             Log.d("IAB", "UI Version: PREMIUM");
             AccountType.getInstance().setPremium(true);
-            cardListFragment.adapter.c();
+            cardListFragment.adapter.reload();
             // The footer may never have been added, so it is removed only when present.
             if (cardListFragment.upgradeFooter != null) {
                 ((ListView) (cardListFragment.listView.getRefreshableView())).removeFooterView(cardListFragment.upgradeFooter);
@@ -640,6 +640,7 @@ public class BelviLinActivity extends android.support.v7.a.f implements com.b.a.
                     .a(ViewIds.fragment_main);
             if (fragment instanceof CardListFragment) {
                 CardListFragment cardList = (CardListFragment) fragment;
+                cardListFragment = cardList;
                 cardList.sortEnabled = true;
                 cardList.sorter = actionCallback;
                 cardList.actionBarListener = actionBarListener;
@@ -660,14 +661,14 @@ public class BelviLinActivity extends android.support.v7.a.f implements com.b.a.
             SlidingMenuView menuView = slidingMenuView;
             Log.d(SlidingMenuView.TAG, "Updating Sections");
             // Cancels any update still in progress so only one sections task runs at a time.
-            if (menuView.sectionsFuture != null) {
-                menuView.sectionsFuture.cancel(true);
+            if (menuView.refreshFuture != null) {
+                menuView.refreshFuture.cancel(true);
             }
-            menuView.sectionsFuture = ExecutorHolder.getExecutor().submit(menuView.updateSectionsTask);
+            menuView.refreshFuture = ExecutorHolder.getExecutor().submit(menuView.refreshTask);
         }
 
         Intent serviceIntent = new Intent(this, BelviLinService.class);
-        new ServiceConnectionListener(this);
+        bindService(serviceIntent, new ServiceConnectionListener(this), BIND_AUTO_CREATE);
 
         this.billingProcessor = new com.b.a.a.a.c(this, "YOUR_GOOGLE_PLAY_LICENSE_KEY", this);
 
@@ -676,7 +677,7 @@ public class BelviLinActivity extends android.support.v7.a.f implements com.b.a.
         if (databaseHelper.context.getDatabasePath("belvilin.db").exists()) {
             // The file is deleted only after migration. If migrateTables throws, the file stays
             // and migration is tried again on the next launch.
-            databaseHelper.migrateTables();
+            databaseHelper.importFavorites();
             databaseHelper.context.deleteDatabase("belvilin.db");
         }
     }

@@ -13,13 +13,13 @@ final class HideViewAnimationListener implements Animation.AnimationListener {
 
 	@Override
 	public final void onAnimationEnd(Animation animation) {
-		// The overlay view is hidden first. overlayFragment must be read for the transaction
+		// The overlay view is hidden first. secondaryFragment must be read for the transaction
 		// before it is cleared to null.
-		activity.overlayFragment.J.setVisibility(View.GONE);
+		activity.secondaryFragment.J.setVisibility(View.GONE);
 		FragmentTransaction transaction = activity.b.a();
-		transaction.a(activity.overlayFragment);
+		transaction.a(activity.secondaryFragment);
 		transaction.a();
-		activity.overlayFragment = null;
+		activity.secondaryFragment = null;
 	}
 
 	@Override

@@ -12,12 +12,12 @@ final class RemoveFragmentListener implements Animation.AnimationListener {
 
 	@Override
 	public final void onAnimationEnd(Animation animation) {
-		// Deferred to animation end. panelFragment must be handed to the transaction before it is
+		// Deferred to animation end. tertiaryFragment must be handed to the transaction before it is
 		// set to null.
 		FragmentTransaction transaction = activity.b.a();
-		transaction.a(activity.panelFragment);
+		transaction.a(activity.tertiaryFragment);
 		transaction.a();
-		activity.panelFragment = null;
+		activity.tertiaryFragment = null;
 	}
 
 	@Override

@@ -11,8 +11,8 @@ final class ShareListener implements OnMenuClickListener {
 
 	@Override
 	public final void onItemSelected(String cardId, String cardTitle, String shortUrl) {
-		activity.openCard(cardId, cardTitle, shortUrl);
+		activity.onItemSelected(cardId, cardTitle, shortUrl);
 		// The menu toggle runs on the UI thread 200 ms after the card is opened.
-		activity.contentView.postDelayed(new ShareDelayTask(this), 200L);
+		activity.slidingHelper.c.postDelayed(new ShareDelayTask(this), 200L);
 	}
 }

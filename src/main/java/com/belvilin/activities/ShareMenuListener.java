@@ -32,7 +32,7 @@ final class ShareMenuListener implements ShareCallback {
 	public final void onShareTargetSelected(ResolveInfo shareTarget, String cardId) {
 		// Explicit intent to the picked activity. Title and subject carry the card title, and the
 		// text carries only the short link.
-		final Intent intent = new Intent();
+		final Intent intent = new Intent(Intent.ACTION_SEND);
 		final String cardTitle = CardDatabaseHelper.getInstance().getCardTitle(cardId);
 		intent.putExtra(Intent.EXTRA_TITLE, cardTitle);
 		intent.putExtra(Intent.EXTRA_SUBJECT, cardTitle);
@@ -47,15 +47,15 @@ final class ShareMenuListener implements ShareCallback {
 	public final void onShareAppSelected(ShareTarget selected, String cardId) {
 		// A ShareTarget that matches none of these branches is ignored.
 		if (selected == ShareTarget.FACEBOOK) {
-			activity.shareToFacebook(cardId);
+			BelviLinActivity.shareOnFacebook(activity, cardId);
 		} else if (selected == ShareTarget.TWITTER) {
-			activity.shareToTwitter(cardId);
+			BelviLinActivity.shareOnTwitter(activity, cardId);
 		} else if (selected == ShareTarget.INSTAGRAM) {
-			activity.shareToInstagram(cardId);
+			BelviLinActivity.shareImageWithText(activity, cardId);
 		} else if (selected == ShareTarget.WHATSAPP) {
-			activity.shareToWhatsApp(cardId);
+			BelviLinActivity.shareImageWithLink(activity, cardId);
 		} else if (selected == ShareTarget.EMAIL) {
-			activity.shareByEmail(cardId);
+			BelviLinActivity.showDetail(activity, cardId);
 		} else if (selected == ShareTarget.COPY_CLIPBOARD) {
 			final String shortUrl = CardDatabaseHelper.getInstance().getCardShortUrl(cardId);
 			// Title and link are joined by a space; for example "Hi" and "abc" copy "Hi abc".
@@ -73,7 +73,7 @@ final class ShareMenuListener implements ShareCallback {
 			}
 			Toast.makeText(activity.getApplicationContext(), "Link copied to clipboard", Toast.LENGTH_SHORT).show();
 		} else if (selected == ShareTarget.SHARE_OPTIONS) {
-			activity.showShareOptions(cardId);
+			BelviLinActivity.shareImageWithMessage(activity, cardId);
 		}
 	}
 }

@@ -14,6 +14,6 @@ final class TouchModeListener implements ActionCallback {
 
 	@Override
 	public final void onAction() {
-		activity.menuHelper.slidingMenu.setTouchModeAbove(2);
+		activity.slidingHelper.b.setTouchModeAbove(2);
 	}
 }

@@ -15,14 +15,14 @@ final class UpgradeDialogListener implements DialogInterface.OnClickListener {
 		Log.d("IAB", "Upgrade button clicked; launching purchase flow for upgrade.");
 		// The purchase flow needs billing to be initialized; otherwise the user gets an alert and
 		// nothing else happens.
-		if (!activity.billingInitialized) {
-			activity.showAlert("Billing not initialized.");
+		if (!activity.billingReady) {
+			BelviLinActivity.showToast(activity, "Billing not initialized.");
 			return;
 		}
 
 		// Already-owned premium skips the purchase, so repeated clicks do not start a second flow.
-		if (!activity.billingHelper.isPurchased("com.belvilin.full.premium")) {
-			activity.billingHelper.purchase(activity, "com.belvilin.full.premium");
+		if (!activity.billingProcessor.a("com.belvilin.full.premium")) {
+			activity.billingProcessor.a(activity, "com.belvilin.full.premium");
 		}
 
 	}

@@ -2,6 +2,7 @@ package com.belvilin.app;
 
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
 import android.util.Log;
 
 import java.io.BufferedReader;
@@ -63,9 +64,9 @@ public class FeedLoader
         return sb.toString();
     }
 
-    public final Object load()
+    public final String load()
     {
-        Object retVal = null;
+        String retVal = null;
         HttpURLConnection connection = null;
         String url;
         try
@@ -80,7 +81,7 @@ public class FeedLoader
                 sb.append("http://api.greetings.example/v2");
                 String sPage = String.valueOf(page);
                 String sSort = sort != null ? sort.slug : "";
-                String sSlug = slug != null ? slug : "";
+                String sSlug = slug != null ? Uri.encode(slug) : "";
                 String within = this.type.pathTemplate;
                 within = within.replace("${page}", sPage);
                 within = within.replace("${sort}", sSort);
@@ -100,7 +101,7 @@ public class FeedLoader
             if(code == 304)
             {
                 retVal =
-                    CardDatabaseHelper.getInstance().getCachedValue(cachedEtag);
+                    (String) CardDatabaseHelper.getInstance().getCachedValue(cachedEtag);
             } else if(code == 200)
             {
                 retVal = readStream(connection.getInputStream());

@@ -23,8 +23,8 @@ public final class BottomBarFragment extends BaseFragment {
 	ImageView favoriteIcon;
 	String cardId;
 	View rightView;
-	public ShareOwner removeListener;
-	public ShareCallback cardListener;
+	public ShareCallback removeListener;
+	public ShareOwner cardListener;
 
 	/**
 	 * cardId is required. onActivityCreated reads the arguments without a null check.

@@ -7,7 +7,7 @@ import com.belvilin.app.CardDatabaseHelper;
 import com.belvilin.views.ShareCallback;
 
 /**
- * Opens the share sheet through fragment.cardListener, which must be set before a click.
+ * Opens the share sheet through fragment.removeListener, which must be set before a click.
  */
 final class BottomBarRemoveListener implements OnClickListener {
 	final BottomBarFragment fragment;
@@ -19,7 +19,7 @@ final class BottomBarRemoveListener implements OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		ShareCallback listener = fragment.cardListener;
+		ShareCallback listener = fragment.removeListener;
 		CardDatabaseHelper.getInstance().getCardShortUrl(fragment.cardId);
 		listener.showShareSheet();
 	}

@@ -1,6 +1,6 @@
 package com.belvilin.fragments;
 
-import android.support.v4.app.FragmentManager;
+import android.support.v4.app.s;
 
 import com.belvilin.activities.BelviLinActivity;
 import com.belvilin.image.Callback;
@@ -19,9 +19,9 @@ final class CardListCloseListener implements Callback {
 	 */
 	@Override
 	public void onComplete() {
-		FragmentManager fm = fragment.getFragmentManager();
-		fm.beginTransaction().remove(fragment.secondaryFragment).commit();
-		((BelviLinActivity)fragment.getActivity()).slidingHelper.slidingMenu.setTouchModeAbove(1);
+		s fm = fragment.b();
+		fm.a().a(fragment.secondaryFragment).a();
+		((BelviLinActivity)fragment.getActivity()).slidingHelper.b.setTouchModeAbove(1);
 		fragment.resetAdapter(fragment.cardType, fragment.selectedSort);
 	}
 	

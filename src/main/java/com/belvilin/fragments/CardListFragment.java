@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.ab;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import com.belvilin.app.Constants;
 import com.belvilin.app.FeedType;
 import com.belvilin.app.SortOrder;
 import com.belvilin.views.CardCursorAdapter;
-import com.belvilin.views.CardListListener;
+import com.belvilin.views.ActionCallback;
 import com.belvilin.views.CardPagerFragment;
 import com.belvilin.views.Reloadable;
 import com.belvilin.views.ShareCallback;
@@ -54,7 +54,7 @@ public class CardListFragment extends Fragment {
 	SortOrder selectedSort = null;
 	CardPagerFragment secondaryFragment;
 	Reloadable upgradeListener;
-	public CardListListener cardListListener;
+	public ActionCallback sorter;
 	
 	public ShareCallback dismissListener;
 	ShareOwner selectionListener;
@@ -144,7 +144,7 @@ public class CardListFragment extends Fragment {
 		// search icon.
 		if (actionBarListener != null) {
 			// Add ActionBar Fragment
-			FragmentTransaction ft = getFragmentManager().beginTransaction();
+			ab ft = b().a();
 			int leftRes = DrawableIds.ic_list;
 			int rightRes = DrawableIds.ic_action_settings;
 			int middleRes = DrawableIds.ic_action_search;
@@ -155,8 +155,8 @@ public class CardListFragment extends Fragment {
 			Fragment fragment = new ActionBarFragment();
 			fragment.setArguments(args);
 			((ActionBarFragment) fragment).listener = actionBarListener;
-			ft.replace(ViewIds.fragment_actionbar, (Fragment) fragment);
-			ft.commit();
+			ft.b(ViewIds.fragment_actionbar, (Fragment) fragment);
+			ft.a();
 		}
 
 		Bundle args = getArguments();
@@ -192,7 +192,7 @@ public class CardListFragment extends Fragment {
 		// After recreation the pager fragment is found again by id and gets these callbacks back,
 		// since they are plain fields and not saved state.
 		if (savedInstanceState != null) {
-			secondaryFragment = (com.belvilin.views.CardPagerFragment)getFragmentManager().findFragmentById(ViewIds.secondaryFragment);
+			secondaryFragment = (com.belvilin.views.CardPagerFragment)b().a(ViewIds.secondaryFragment);
 			if (secondaryFragment != null) {
 				//Restore Listeners
 				secondaryFragment.shareCallback = dismissListener;

@@ -77,7 +77,7 @@ public final class SettingsFragment extends Fragment implements Cacheable {
         // The host activity must be a BelviLinActivity; any other host throws
         // ClassCastException.
         BelviLinActivity activity = (BelviLinActivity) u_2;
-        activity.p.b.setTouchModeAbove(1);
+        activity.slidingHelper.b.setTouchModeAbove(1);
         activity.b.a().a(this).a();
 
         return true;

@@ -14,7 +14,7 @@ import com.belvilin.app.SortOrder;
 /**
  * Lists card rows for one feed category and sort order, with an optional search query.
  */
-public final class CardCursorAdapter extends android.support.v4.e.a_2 {
+public final class CardCursorAdapter extends LoadMoreCursorAdapter {
     public FeedType category;
     public SortOrder type;
     BelviLinActivity activity;

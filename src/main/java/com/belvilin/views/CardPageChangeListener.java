@@ -34,9 +34,9 @@ final class CardPageChangeListener implements bt {
 		fragment.cardId = adapter.cursor.getString(adapter.cursor.getColumnIndex("id"));
 		CardBarFragment cardActionBar = fragment.cardActionBar;
 		final String cardId = fragment.cardId;
-		CharSequence titleText = adapter.getPageTitle(position);
+		CharSequence titleText = adapter.b(position);
 
-		final int cardCount = adapter.getCount();
+		final int cardCount = adapter.c();
 		cardActionBar.cardId = cardId;
 		cardActionBar.titleView.setText(titleText);
 		// The paging text counts from one, so position 2 of 10 cards reads "3 / 10".

@@ -88,14 +88,14 @@ public final class CardPagerFragment extends Fragment implements Cacheable {
 		cardId = arguments.getString("cardId");
 		// ConsumeTouchListener returns true for every touch, so no touch passes on.
 		J.setOnTouchListener(new ConsumeTouchListener(this));
-		adapter = new CardPagerAdapter(t, type, categoryId, sort);
+		adapter = new CardPagerAdapter(b(), type, categoryId, sort);
 		
 		// On first creation, new action and bottom bars are added. After a restore they are found
 		// by container id instead. Their listeners are set again in both paths, because listener
 		// fields are not kept in saved state.
 		if(bundle == null) {
 			transaction = b().a();
-			cardActionBar = CardBarFragment.newInstance(cardId, (String)adapter.getPageTitle(position), position, adapter.getCount());
+			cardActionBar = CardBarFragment.newInstance(cardId, (String)adapter.b(position), position, adapter.c());
 			cardActionBar.leftListener = shareDismissCallback;
 			cardActionBar.setActivityInfo(cardListener);
 			cardActionBar.shareListener = shareHandler;

@@ -61,7 +61,7 @@ public final class FloatLabelLayout extends FrameLayout {
             layout.label.setAlpha(1.0F);
             layout.label.setTranslationY(0.0F);
             layout.label.animate().alpha(0.0F).translationY(layout.label.getHeight()).setDuration(150L)
-                    .setListener(new HideLabelListener(layout)).start();
+                    .setListener(new FloatLabelAnimatorListener(layout)).start();
         } else {
             layout.label.setVisibility(INVISIBLE);
         }
@@ -75,7 +75,7 @@ public final class FloatLabelLayout extends FrameLayout {
             layout.label.setAlpha(0.0F);
             layout.label.setTranslationY(layout.label.getHeight());
             // animate() returns the same animator each time, so clearing the listener keeps
-            // HideLabelListener from a previous hide out of this show.
+            // FloatLabelAnimatorListener from a previous hide out of this show.
             layout.label.animate().alpha(1.0F).translationY(0.0F).setDuration(150L).setListener(null).start();
         }
     }

@@ -19,12 +19,12 @@ final class FloatLabelTextWatcher implements TextWatcher {
 		// every keystroke.
 		if(TextUtils.isEmpty(editable)) {
 			if(layout.label.getVisibility() == View.VISIBLE) {
-				layout.hideLabel();
+				FloatLabelLayout.hideLabel(layout);
 			}
 		}
 		else {
 			if(layout.label.getVisibility() != View.VISIBLE) {
-				layout.showLabel();
+				FloatLabelLayout.showLabel(layout);
 			}
 		}
 	}

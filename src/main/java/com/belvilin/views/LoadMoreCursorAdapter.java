@@ -20,7 +20,7 @@ public abstract class LoadMoreCursorAdapter extends android.support.v4.e.a_2 {
 	boolean errorMode = false;
 
 	public LoadMoreCursorAdapter(Context context) {
-		super(context, false);
+		super(context);
 		errorClickListener = new ErrorResetListener(this);
 	}
 
@@ -33,7 +33,7 @@ public abstract class LoadMoreCursorAdapter extends android.support.v4.e.a_2 {
 	public void a(View view, Cursor cursor) {
 	}
 
-	public final Cursor getCursorAt(int position) {
+	public Cursor getCursorAt(int position) {
 		return (Cursor)super.getItem(position);
 	}
 	

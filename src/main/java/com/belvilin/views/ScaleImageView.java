@@ -51,7 +51,7 @@ public class ScaleImageView extends SmartImageView {
     	// depends on.
     	super.setClickable(true);
         this.context = context;
-        scaleDetector = new ScaleGestureDetector(context, new ImageScaleListener());
+        scaleDetector = new ScaleGestureDetector(context, new com.belvilin.views.ImageScaleListener(this, (byte) 0));
 
         matrix = new Matrix();
         lastPoint = new PointF();
@@ -69,7 +69,7 @@ public class ScaleImageView extends SmartImageView {
         // With ScaleType.MATRIX, the matrix built here and in onMeasure alone decides placement.
         setScaleType(ImageView.ScaleType.MATRIX);  
         
-    	this.setOnTouchListener(new ImageTouchListener());
+    	this.setOnTouchListener(new com.belvilin.views.ImageTouchListener(this));
 		
     }
     

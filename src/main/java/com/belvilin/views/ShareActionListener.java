@@ -14,7 +14,7 @@ final class ShareActionListener implements CardBarTitleCallback {
 	 */
 	@Override
 	public void onTitleClick(String categoryId, String categoryName) {
-		((BelviLinActivity)fragment.u_2).showCategory(categoryId, categoryName, "");
+		((BelviLinActivity)fragment.u_2).onItemSelected(categoryId, categoryName, "");
 	}
 
 }

@@ -18,6 +18,6 @@ final class ShareItemListener implements android.view.View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		owner.activity.showCategory(shareUrl, shareTitle, "");
+		owner.activity.onItemSelected(shareUrl, shareTitle, "");
 	}
 }

@@ -29,7 +29,7 @@ public class SlidingMenuView extends LinearLayout {
     TextView titleView;
     View closeButton;
     SectionsAdapter sectionsAdapter;
-    SearchResultsAdapter searchAdapter;
+    StickyCardAdapter searchAdapter;
     ListView sectionsList;
     ListView searchResults;
     OnMenuClickListener listener;
@@ -61,8 +61,9 @@ public class SlidingMenuView extends LinearLayout {
 
         sectionsList.setEmptyView(new EmptyView(context));
         sectionsList.setAdapter(sectionsAdapter = new SectionsAdapter(context));
+        ((com.handmark.pulltorefresh.library.PullToRefreshListView) sectionsList).setOnRefreshListener(refreshListener);
 
-        searchResults.setAdapter(searchAdapter = new SearchResultsAdapter(context));
+        searchResults.setAdapter(searchAdapter = new StickyCardAdapter(context));
         MenuItemClickListener menuItemClickListener = new MenuItemClickListener(this);
         sectionsList.setOnItemClickListener(menuItemClickListener);
         searchResults.setOnItemClickListener(menuItemClickListener);
@@ -102,7 +103,7 @@ public class SlidingMenuView extends LinearLayout {
     }
 
     public final void search(final String s) {
-        SearchResultsAdapter adapter = searchAdapter;
+        StickyCardAdapter adapter = searchAdapter;
         // The text is bound as a parameter inside % wildcards, so any % or _ it contains also acts
         // as a LIKE wildcard.
         final String sql = "select id as _id, id, label, parent_id,parent_name, start from section where parent_id is not null AND label like ? order by parent_name,label asc";

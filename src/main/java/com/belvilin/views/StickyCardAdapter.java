@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 /**
  * Sticky-header list of parent and child rows from one cursor, grouped by parent_id.
  */
-public final class StickyCardAdapter extends LoadMoreCursorAdapter implements com.emilsjolander.components.stickylistheaders.g {
+public class StickyCardAdapter extends LoadMoreCursorAdapter implements com.emilsjolander.components.stickylistheaders.StickyListHeadersAdapter {
 	String selectedId;
 	String selectedParentId;
 	boolean highlightParent = false;
@@ -25,13 +25,13 @@ public final class StickyCardAdapter extends LoadMoreCursorAdapter implements co
 	 * null parent_id throws here.
 	 */
 	@Override
-	public final long a(int position) {
+	public long getHeaderId(int position) {
 		Cursor cursor = getCursorAt(position);
 		return (long)cursor.getString(cursor.getColumnIndex("parent_id")).hashCode();
 	}
 
 	@Override
-	public final View a(int position, View convertView, ViewGroup parent) {
+	public View getHeaderView(int position, View convertView, ViewGroup parent) {
 		ParentRowView parentRowView = (ParentRowView)convertView;
 		if(parentRowView == null) {
 			parentRowView = new ParentRowView(parent.getContext());
@@ -67,7 +67,7 @@ public final class StickyCardAdapter extends LoadMoreCursorAdapter implements co
 		return isParent ? 2 : 1;
 	}
 
-	public final View getView(int position, View convertView, ViewGroup parent) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		int itemViewType = getItemViewType(position);
 
 		if(convertView == null) {
@@ -98,7 +98,7 @@ public final class StickyCardAdapter extends LoadMoreCursorAdapter implements co
 		// A row counts as selected only if both id and parent_id match. selectedParentId must be
 		// non-null whenever selectedId is.
 		if(convertView instanceof Selectable)  {
-			((Selectable)convertView).setSelected(selectedId != null && selectedId.equals(cursor.getString((Integer)columnIndexes.get("id"))) && selectedParentId.equals(cursor.getString((Integer)columnIndexes.get("parent_id"))));
+			((Selectable)convertView).setHighlighted(selectedId != null && selectedId.equals(cursor.getString((Integer)columnIndexes.get("id"))) && selectedParentId.equals(cursor.getString((Integer)columnIndexes.get("parent_id"))));
 		}
 		return convertView;
 	}
@@ -106,7 +106,7 @@ public final class StickyCardAdapter extends LoadMoreCursorAdapter implements co
 	/**
 	 * The row types 1 and 2 returned above must stay below the count returned here.
 	 */
-	public final int getViewTypeCount() {
+	public int getViewTypeCount() {
 		return super.getViewTypeCount() + 2;
 	}
 }

@@ -1,0 +1,7 @@
+package com.belvilin;
+
+public final class DimenIds {
+
+	public static final int slidingMenuOffset = R.dimen.slidingMenuOffset;
+
+}

@@ -1,0 +1,22 @@
+package com.belvilin.image;
+
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+/**
+ * Names the image loader's disk-cache files: the MD5 of the image URL in hex.
+ */
+public final class FileNameGenerator implements com.d.a.a.a.b.a {
+
+	@Override
+	public String a(String uri) {
+		try {
+			byte[] digest = MessageDigest.getInstance("MD5").digest(uri.getBytes(StandardCharsets.UTF_8));
+			return String.format("%032x", new BigInteger(1, digest));
+		} catch (NoSuchAlgorithmException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+}

@@ -1,0 +1,8 @@
+package com.belvilin.social;
+
+/**
+ * A social network's answer to a post.
+ */
+public class Response {
+	public int statusCode;
+}
