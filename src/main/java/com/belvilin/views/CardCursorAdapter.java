@@ -42,12 +42,6 @@ public final class CardCursorAdapter extends LoadMoreCursorAdapter {
         b(CardDatabaseHelper.getInstance().queryCards(category, query, type));
     }
 
-    public final Cursor getCursorAt(final int position) {
-        // getItem is overridden to return the same cursor, so callers get a Cursor from both
-        // methods.
-        return (Cursor) super.getItem(position);
-    }
-
     @Override
     public final View a(Context context, Cursor cursor, ViewGroup group) {
         return null;
@@ -62,11 +56,6 @@ public final class CardCursorAdapter extends LoadMoreCursorAdapter {
      */
     public final void reload() {
         b(CardDatabaseHelper.getInstance().queryCards(category, query, type));
-    }
-
-    @Override
-    public final Object getItem(int position) {
-        return getCursorAt(position);
     }
 
     @Override

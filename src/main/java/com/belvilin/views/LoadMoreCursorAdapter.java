@@ -33,7 +33,7 @@ public abstract class LoadMoreCursorAdapter extends android.support.v4.e.a_2 {
 	public void a(View view, Cursor cursor) {
 	}
 
-	public Cursor getCursorAt(int position) {
+	public final Cursor getCursorAt(int position) {
 		return (Cursor)super.getItem(position);
 	}
 	
