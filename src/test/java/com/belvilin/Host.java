@@ -21,14 +21,17 @@ import stubs.api.ApiStub;
 /** The host's part for tests and the start: the API stand-in, the launcher activity, and waiting on the main looper. */
 public final class Host {
 
+  /** Held here, as the system holds a running service; its binder refers to it only weakly. */
+  static BelviLinService service;
+
   public static BelviLinActivity start() {
     ApiStub.start();
     ApiStub.clear();
     // As Android would, the host creates the service and hands its binder to whoever binds it.
     android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
     Intent intent = new Intent(app, BelviLinService.class);
-    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(),
-        Robolectric.buildService(BelviLinService.class).create().get().onBind(intent));
+    service = Robolectric.buildService(BelviLinService.class).create().get();
+    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), service.onBind(intent));
     return Robolectric.buildActivity(BelviLinActivity.class).setup().get();
   }
 

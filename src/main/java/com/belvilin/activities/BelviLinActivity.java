@@ -675,7 +675,7 @@ public class BelviLinActivity extends android.support.v7.a.f implements com.b.a.
         // an old database file is migrated once and then removed
         CardDatabaseHelper databaseHelper = CardDatabaseHelper.getInstance();
         if (databaseHelper.context.getDatabasePath("belvilin.db").exists()) {
-            // The file is deleted only after migration. If migrateTables throws, the file stays
+            // The file is deleted only after migration. If importFavorites throws, the file stays
             // and migration is tried again on the next launch.
             databaseHelper.importFavorites();
             databaseHelper.context.deleteDatabase("belvilin.db");

@@ -2,10 +2,10 @@ package com.belvilin.image;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.ThreadFactory;
 
 /**
- * The one shared background executor for the app's loading and posting tasks.
+ * The one shared background executor for the app's loading and posting tasks. It runs one task at
+ * a time, so a page load always sees the pages saved before it.
  */
 public final class ExecutorHolder {
 
@@ -13,14 +13,7 @@ public final class ExecutorHolder {
 
 	public static synchronized ScheduledExecutorService getExecutor() {
 		if (executor == null) {
-			executor = Executors.newScheduledThreadPool(4, new ThreadFactory() {
-				@Override
-				public Thread newThread(Runnable task) {
-					Thread thread = new Thread(task, "belvilin-worker");
-					thread.setDaemon(true);
-					return thread;
-				}
-			});
+			executor = Executors.newScheduledThreadPool(1);
 		}
 		return executor;
 	}

@@ -1,0 +1,52 @@
+package com.belvilin.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.widget.ListView;
+
+import com.belvilin.Host;
+import com.belvilin.ViewIds;
+import com.belvilin.fragments.CardListFragment;
+
+import java.io.File;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The start's own parts beyond the home feed: the old belvilin.db favourites and the bound service. */
+@RunWith(RobolectricTestRunner.class)
+public class OldDatabaseAndServiceTest {
+
+  @Test
+  public void oldFavoritesAreImportedOnceIntoTheFavoritesFeed() {
+    File old = RuntimeEnvironment.getApplication().getDatabasePath("belvilin.db");
+    old.getParentFile().mkdirs();
+    SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(old, null);
+    db.execSQL("create table favourites(eCardId, categoryId, imageUrl, shortUrl, tagLine, thumbUrl, categoryName, type)");
+    db.execSQL("insert into favourites values('9001', '101', 'i', 's', 'Old Friend Wishes', 't', 'Birthday', 'card')");
+    db.close();
+
+    BelviLinActivity activity = Host.start();
+    assertFalse(old.exists());
+    ListView menu = (ListView) activity.slidingHelper.b.findViewById(ViewIds.list);
+    int row = Host.rows(menu).indexOf("Favorites");
+    Object home = activity.b.a(ViewIds.fragment_main);
+    menu.performItemClick(menu.getAdapter().getView(row, null, menu), row, row);
+    Host.waitFor(() -> activity.b.a(ViewIds.fragment_main) != home);
+    List<String> rows = Host.rows(((CardListFragment) activity.b.a(ViewIds.fragment_main)).listView);
+    assertEquals("Old Friend Wishes", rows.get(1));
+  }
+
+  @Test
+  public void activityGetsItsService() {
+    BelviLinActivity activity = Host.start();
+    Host.waitFor(() -> true);
+    assertNotNull(activity.service);
+  }
+}
