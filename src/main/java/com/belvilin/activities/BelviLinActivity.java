@@ -501,12 +501,19 @@ public class BelviLinActivity extends android.support.v7.a.f implements com.b.a.
     }
 
     /**
-     * Walks the fragment tree one level at a time. A Cacheable fragment that reports isCacheable()
-     * swallows the press. If none does, the press pops the back stack, then slides out the
-     * tertiary fragment, then the secondary one, and only then leaves the activity.
+     * Slides out the tertiary fragment first, as it covers the others. Otherwise walks the fragment
+     * tree one level at a time. A Cacheable fragment that reports isCacheable() swallows the press.
+     * If none does, the press pops the back stack, then slides out the secondary fragment, and only
+     * then leaves the activity.
      */
     @Override
     public void onBackPressed() {
+        if (tertiaryFragment != null) {
+            Animation animation = loadSlideOffAnimation();
+            animation.setAnimationListener(new RemoveFragmentListener(this));
+            tertiaryFragment.J.startAnimation(animation);
+            return;
+        }
         final List<Fragment> currentFragments = this.b
                 .e();
         if (currentFragments != null) {
@@ -580,10 +587,6 @@ public class BelviLinActivity extends android.support.v7.a.f implements com.b.a.
                     this.b
                             .c();
                     return;
-                } else if (tertiaryFragment != null) {
-                    Animation animation = loadSlideOffAnimation();
-                    animation.setAnimationListener(new RemoveFragmentListener(this));
-                    tertiaryFragment.J.startAnimation(animation);
                 } else if (secondaryFragment != null) {
                     Log.d(TAG, "secondary");
                     Animation animation = loadSlideOffAnimation();

@@ -35,9 +35,12 @@ public class c {
 		mainHandler.post(ready);
 	}
 
-	/** Test-only: marks a product owned. The app never calls this. */
-	public static void markOwnedForTest(String productId) {
-		owned.add(productId);
+	/** Test-only: marks a product owned or not. The app never calls this. */
+	public static void markOwnedForTest(String productId, boolean isOwned) {
+		if (isOwned)
+			owned.add(productId);
+		else
+			owned.remove(productId);
 	}
 
 	/** Whether the product is owned. */
