@@ -8,10 +8,12 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.belvilin.activities.BelviLinActivity;
+import com.belvilin.image.ExecutorHolder;
 import com.belvilin.services.BelviLinService;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -33,6 +35,18 @@ public final class Host {
     service = Robolectric.buildService(BelviLinService.class).create().get();
     shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), service.onBind(intent));
     return Robolectric.buildActivity(BelviLinActivity.class).setup().get();
+  }
+
+  /**
+   * Lets the test's background work finish and post back while the test still runs. Left running,
+   * it would write into the next test's database and post into its main looper.
+   */
+  public static void finish() {
+    ThreadPoolExecutor executor = (ThreadPoolExecutor) ExecutorHolder.getExecutor();
+    do {
+      waitFor(() -> executor.getCompletedTaskCount() == executor.getTaskCount());
+      shadowOf(Looper.getMainLooper()).idle();
+    } while (executor.getCompletedTaskCount() != executor.getTaskCount());
   }
 
   /** Runs the main looper until the condition holds; background work posts back to it. */

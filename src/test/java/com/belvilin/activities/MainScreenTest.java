@@ -24,6 +24,7 @@ import com.belvilin.fragments.SettingsFragment;
 import java.time.Duration;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +33,11 @@ import org.robolectric.RobolectricTestRunner;
 /** The main screen: the menu button and rows switch the main list; the slots close with back; restore. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
+
+  @After
+  public void finish() {
+    Host.finish();
+  }
 
   static CardListFragment main(BelviLinActivity a) {
     return (CardListFragment) a.b.a(ViewIds.fragment_main);

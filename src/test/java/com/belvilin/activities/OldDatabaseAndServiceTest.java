@@ -14,6 +14,7 @@ import com.belvilin.fragments.CardListFragment;
 import java.io.File;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,11 @@ import org.robolectric.RuntimeEnvironment;
 /** The start's own parts beyond the home feed: the old belvilin.db favourites and the bound service. */
 @RunWith(RobolectricTestRunner.class)
 public class OldDatabaseAndServiceTest {
+
+  @After
+  public void finish() {
+    Host.finish();
+  }
 
   @Test
   public void oldFavoritesAreImportedOnceIntoTheFavoritesFeed() {

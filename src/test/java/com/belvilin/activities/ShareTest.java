@@ -24,6 +24,7 @@ import com.belvilin.image.ExecutorHolder;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +34,11 @@ import org.robolectric.shadows.ShadowToast;
 /** The share sheet of the first home card: each row leads to its app, web page, prompt, clipboard or chooser. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
+
+  @After
+  public void finish() {
+    Host.finish();
+  }
 
   String title, link;
   BelviLinActivity activity;

@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.belvilin.Host;
 import com.belvilin.app.CardDatabaseHelper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,11 @@ import stubs.api.ApiStub;
 /** The Twitter compose screen, started for a card of the home feed. */
 @RunWith(RobolectricTestRunner.class)
 public class TweetComposeTest {
+
+  @After
+  public void finish() {
+    Host.finish();
+  }
 
   static TweetActivity compose(String title) {
     BelviLinActivity main = Host.start();

@@ -44,6 +44,7 @@ public class UpgradeAdsTest {
   public void freeAgain() {
     c.markOwnedForTest(PREMIUM, false);
     AccountType.getInstance().setPremium(false);
+    Host.finish();
   }
 
   @Test
@@ -52,7 +53,7 @@ public class UpgradeAdsTest {
     View ad = activity.findViewById(ViewIds.adView);
     Host.waitFor(() -> ((View) ad.getParent()).getVisibility() == View.VISIBLE);
     assertEquals("Ad", ((TextView) ad).getText().toString());
-    assertEquals(10, activity.cardListFragment.adapter.getCount());
+    assertEquals(10, activity.cardListFragment.adapter.getCursor().getCount());
     assertEquals(1, list(activity).getFooterViewsCount());
 
     activity.cardListFragment.upgradeFooter.findViewById(ViewIds.upgrade_button).performClick();

@@ -20,6 +20,7 @@ import com.belvilin.app.SortOrder;
 import java.util.List;
 import java.util.function.Predicate;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,11 @@ import stubs.api.ApiStub;
 /** The card list (pages, sort, free limit), the card pager opened from a row, favourites and the feed cache. */
 @RunWith(RobolectricTestRunner.class)
 public class CardListPagerTest {
+
+  @After
+  public void finish() {
+    Host.finish();
+  }
 
   /** Waits until the main list's rows pass the check. */
   static CardListFragment list(BelviLinActivity activity, Predicate<List<String>> shows) {

@@ -21,6 +21,7 @@ import com.belvilin.views.FloatLabelLayout;
 
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +33,11 @@ import stubs.api.ApiStub;
 /** E-mail a card from the share sheet: checks, data request, mail chooser, sent report; and the settings panel. */
 @RunWith(RobolectricTestRunner.class)
 public class EmailCardTest {
+
+  @After
+  public void finish() {
+    Host.finish();
+  }
 
   static void install(Activity activity, String pkg) {
     ResolveInfo info = new ResolveInfo();

@@ -12,6 +12,7 @@ import com.belvilin.activities.BelviLinActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 /** Search from the main list's bar: the query, the regular/user toggle, the results list and back. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
+
+  @After
+  public void finish() {
+    Host.finish();
+  }
 
   @Test
   public void searchListsMatchingCardsAndToggleSwitchesToUserCards() {

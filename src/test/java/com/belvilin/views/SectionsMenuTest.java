@@ -16,6 +16,7 @@ import com.belvilin.image.ExecutorHolder;
 
 import java.util.concurrent.CountDownLatch;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 /** The sliding menu: the seed's sections, a pull that loads the stand-in's, label search, "All ..." rows, the highlight. */
 @RunWith(RobolectricTestRunner.class)
 public class SectionsMenuTest {
+
+  @After
+  public void finish() {
+    Host.finish();
+  }
 
   static final String SEED = "[Cards | Today's Featured, Favorites, Newest, Most Popular, Occasions | Birthday, Thank You,"
       + " Holidays | 11/15, All Occasions... | 11/15, User Cards | Funny, Sweet, All User Cards...]";
