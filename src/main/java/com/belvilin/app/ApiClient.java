@@ -49,24 +49,27 @@ public class ApiClient
         return headers;
     }
 
+    /** Opens a form POST to url with the headers and sends the body; the caller reads the answer. */
+    public static HttpURLConnection send(String params, Map<String, String> headers, String url) throws IOException
+    {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        for(Map.Entry<String, String> header : headers.entrySet())
+            connection.setRequestProperty(header.getKey(), header.getValue());
+        try(OutputStream out = connection.getOutputStream())
+        {
+            out.write(params.getBytes(StandardCharsets.UTF_8));
+        }
+        return connection;
+    }
+
     /** Sends the form body and answers the response's text; a failed request throws. */
     public static String post(String params, Map<String, String> headers, String url)
     {
-        try
+        try(InputStream in = send(params, headers, url).getInputStream())
         {
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            for(Map.Entry<String, String> header : headers.entrySet())
-                connection.setRequestProperty(header.getKey(), header.getValue());
-            try(OutputStream out = connection.getOutputStream())
-            {
-                out.write(params.getBytes(StandardCharsets.UTF_8));
-            }
-            try(InputStream in = connection.getInputStream())
-            {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
         catch(IOException e)
         {

@@ -10,7 +10,6 @@ import com.belvilin.social.UserProfile;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -69,12 +68,8 @@ public class TwitterProvider {
 
 		/** Posts the message's text as a status. */
 		public Response post(Message message) throws IOException {
-			HttpURLConnection connection = open("statuses/update.json");
-			connection.setDoOutput(true);
-			connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-			try (OutputStream out = connection.getOutputStream()) {
-				out.write(ApiClient.buildParams("status", message.text).getBytes(StandardCharsets.UTF_8));
-			}
+			HttpURLConnection connection = ApiClient.send(ApiClient.buildParams("status", message.text),
+					ApiClient.defaultHeaders(), API_URL + "statuses/update.json");
 			Response response = new Response();
 			response.statusCode = connection.getResponseCode();
 			connection.disconnect();
