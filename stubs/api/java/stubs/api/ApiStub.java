@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -29,6 +30,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Predicate;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
 
 public final class ApiStub {
   private static final int PAGE_SIZE = 8;
@@ -138,9 +143,8 @@ public final class ApiStub {
   }
 
   private static Answer json(int code, Object value) {
-    StringBuilder out = new StringBuilder();
-    write(out, value);
-    return new Answer(code, "application/json; charset=utf-8", out.toString().getBytes(StandardCharsets.UTF_8));
+    return new Answer(code, "application/json; charset=utf-8",
+        JSONObject.wrap(value).toString().getBytes(StandardCharsets.UTF_8));
   }
 
   private static Answer notFound() { return json(404, Map.of("status", "not found")); }
@@ -183,7 +187,7 @@ public final class ApiStub {
     String key = SENT.get(sort);
     if (key == null && !sort.equals("newest") || !page.matches("\\d{1,6}")) return notFound();
     cards.sort(key == null ? newest
-        : Comparator.comparing((Map<String, Object> c) -> (Long) c.get(key)).reversed().thenComparing(newest));
+        : Comparator.comparingLong((Map<String, Object> c) -> ((Number) c.get(key)).longValue()).reversed().thenComparing(newest));
     List<Object> out = new ArrayList<>();
     int from = (Integer.parseInt(page) - 1) * PAGE_SIZE;
     for (int i = Math.max(from, 0); i < Math.min(from + PAGE_SIZE, cards.size()); i++) {
@@ -286,94 +290,29 @@ public final class ApiStub {
     return out.toString();
   }
 
-  // A small JSON reader (objects, arrays, strings, integers, true/false/null) and writer.
   private static Object read(String name) throws IOException {
-    return new Object() {
-      final String s = Files.readString(data(name));
-      int i;
-
-      char next() {
-        while (Character.isWhitespace(s.charAt(i))) i++;
-        return s.charAt(i);
-      }
-
-      Object value() {
-        char c = next();
-        if (c == '{' || c == '[') {
-          boolean object = c == '{';
-          Map<String, Object> map = new LinkedHashMap<>();
-          List<Object> list = new ArrayList<>();
-          i++;
-          while (next() != (object ? '}' : ']')) {
-            if (object) {
-              String key = string();
-              next();
-              i++;
-              map.put(key, value());
-            } else {
-              list.add(value());
-            }
-            if (next() == ',') i++;
-          }
-          i++;
-          return object ? map : list;
-        }
-        if (c == '"') return string();
-        int start = i;
-        while (i < s.length() && ",}] \t\r\n".indexOf(s.charAt(i)) < 0) i++;
-        String word = s.substring(start, i);
-        return word.equals("null") ? null : word.matches("true|false") ? (Object) Boolean.valueOf(word) : Long.valueOf(word);
-      }
-
-      String string() {
-        StringBuilder out = new StringBuilder();
-        for (char c = s.charAt(++i); c != '"'; c = s.charAt(++i)) {
-          if (c == '\\') {
-            c = s.charAt(++i);
-            if (c == 'u') {
-              c = (char) Integer.parseInt(s.substring(i + 1, i + 5), 16);
-              i += 4;
-            } else if ("bfnrt".indexOf(c) >= 0) {
-              c = "\b\f\n\r\t".charAt("bfnrt".indexOf(c));
-            }
-          }
-          out.append(c);
-        }
-        i++;
-        return out.toString();
-      }
-    }.value();
+    try {
+      return plain(new JSONTokener(Files.readString(data(name))).nextValue());
+    } catch (JSONException e) {
+      throw new IOException(e);
+    }
   }
 
-  private static void write(StringBuilder out, Object value) {
-    if (value instanceof Map) {
-      String sep = "{";
-      for (Map.Entry<?, ?> e : ((Map<?, ?>) value).entrySet()) {
-        out.append(sep);
-        write(out, e.getKey());
-        out.append(':');
-        write(out, e.getValue());
-        sep = ",";
+  // JSON objects and arrays as maps and lists, which the answers are built from.
+  private static Object plain(Object value) throws JSONException {
+    if (value instanceof JSONObject object) {
+      Map<String, Object> map = new LinkedHashMap<>();
+      for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
+        String key = keys.next();
+        map.put(key, plain(object.get(key)));
       }
-      out.append(sep.equals("{") ? "{}" : "}");
-    } else if (value instanceof List) {
-      String sep = "[";
-      for (Object o : (List<?>) value) {
-        out.append(sep);
-        write(out, o);
-        sep = ",";
-      }
-      out.append(sep.equals("[") ? "[]" : "]");
-    } else if (value instanceof String) {
-      out.append('"');
-      for (char c : ((String) value).toCharArray()) {
-        if (c == '"' || c == '\\') out.append('\\').append(c);
-        else if (c < 0x20) out.append(String.format("\\u%04x", (int) c));
-        else out.append(c);
-      }
-      out.append('"');
-    } else {
-      out.append(value);
+      return map;
     }
+    if (value instanceof JSONArray array) {
+      List<Object> list = new ArrayList<>();
+      for (int i = 0; i < array.length(); i++) list.add(plain(array.get(i)));
+      return list;
+    }
+    return value == JSONObject.NULL ? null : value;
   }
 }
