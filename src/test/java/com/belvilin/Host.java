@@ -3,6 +3,9 @@ package com.belvilin;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -47,6 +50,19 @@ public final class Host {
       waitFor(() -> executor.getCompletedTaskCount() == executor.getTaskCount());
       shadowOf(Looper.getMainLooper()).idle();
     } while (executor.getCompletedTaskCount() != executor.getTaskCount());
+  }
+
+  /** Makes each package's send activity answer ACTION_SEND of that type, as an installed app's would. */
+  public static void install(android.app.Activity activity, String type, String... packages) {
+    for (String name : packages) {
+      ResolveInfo info = new ResolveInfo();
+      info.activityInfo = new ActivityInfo();
+      info.activityInfo.packageName = name;
+      info.activityInfo.name = name + ".Send";
+      info.activityInfo.applicationInfo = new ApplicationInfo();
+      info.activityInfo.applicationInfo.packageName = name;
+      shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType(type), info);
+    }
   }
 
   /** Runs the main looper until the condition holds; background work posts back to it. */

@@ -8,8 +8,6 @@ import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -67,24 +65,14 @@ public class ShareTest {
     return shadowOf(activity).getNextStartedActivity();
   }
 
-  void install(String type, String... packages) {
-    for (String name : packages) {
-      ResolveInfo info = new ResolveInfo();
-      info.activityInfo = new ActivityInfo();
-      info.activityInfo.packageName = name;
-      info.activityInfo.name = name + ".Share";
-      shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType(type), info);
-    }
-  }
-
   static Bitmap image(Intent intent) {
     return BitmapFactory.decodeFile(((Uri) intent.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
   }
 
   @Test
   public void rowsSendToInstalledApps() {
-    install("text/plain", "com.facebook.katana", "com.twitter.android");
-    install("image/*", "com.instagram.android", "com.whatsapp");
+    Host.install(activity, "text/plain", "com.facebook.katana", "com.twitter.android");
+    Host.install(activity, "image/*", "com.instagram.android", "com.whatsapp");
     Intent facebook = click("Facebook");
     assertEquals("com.facebook.katana", facebook.getComponent().getPackageName());
     assertEquals(title + " " + link, facebook.getStringExtra(Intent.EXTRA_TEXT));

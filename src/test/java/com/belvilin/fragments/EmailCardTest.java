@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.widget.ListView;
 
@@ -37,16 +35,6 @@ public class EmailCardTest {
   @After
   public void finish() {
     Host.finish();
-  }
-
-  static void install(Activity activity, String pkg) {
-    ResolveInfo info = new ResolveInfo();
-    info.activityInfo = new ActivityInfo();
-    info.activityInfo.packageName = pkg;
-    info.activityInfo.name = pkg + ".Send";
-    info.activityInfo.applicationInfo = new android.content.pm.ApplicationInfo();
-    info.activityInfo.applicationInfo.packageName = pkg;
-    shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("image/*"), info);
   }
 
   /** Opens the first card, its share sheet and the sheet's Email row. */
@@ -87,8 +75,7 @@ public class EmailCardTest {
   @Test
   public void sendPostsDataOffersMailChooserAndReportsSent() {
     BelviLinActivity activity = Host.start();
-    install(activity, "com.google.android.gm");
-    install(activity, "com.example.notes");
+    Host.install(activity, "image/*", "com.google.android.gm", "com.example.notes");
     EmailCardFragment form = openForm(activity);
     form.messageInput.setText("Hi!");
     send(form, "Ann", "ann@example.com");
