@@ -115,7 +115,7 @@ public class CardListFragment extends Fragment {
 		buy.setOnClickListener(new CardListUpgradeListener(this));
 		
 		if(!AccountType.getInstance().premium){
-			actualListView.addFooterView(upgradeFooter);
+			actualListView.addFooterView(upgradeFooter, null, false);
 		}
 		
 		return view;
