@@ -1,4 +1,6 @@
 // Stand-in for the image loader: one instance; loads, disk-caches and decodes images off the UI thread.
+// A load asked on the main thread answers on the main looper; one asked elsewhere answers on the
+// thread that loaded the image (the asking thread for a memory-cache hit).
 package com.d.a.b;
 
 import android.graphics.Bitmap;
@@ -32,20 +34,21 @@ public final class f_2 {
 		if (config == null) {
 			throw new IllegalStateException("image loader not initialised");
 		}
+		final boolean onMain = Looper.myLooper() == Looper.getMainLooper();
 		Bitmap cached = config.n.a(uri);
 		if (cached != null && !cached.isRecycled()) {
-			deliver(cached, listener);
+			deliver(cached, listener, onMain);
 			return;
 		}
 		(config.o.a(uri) != null ? config.d : config.c).execute(new Runnable() {
 			@Override
 			public void run() {
-				load(config, uri, listener);
+				load(config, uri, listener, onMain);
 			}
 		});
 	}
 
-	private static void load(g_2 config, String uri, c listener) {
+	private static void load(g_2 config, String uri, c listener, boolean onMain) {
 		try {
 			File file = config.o.a(uri);
 			if (file == null && config.s.i) {
@@ -62,13 +65,17 @@ public final class f_2 {
 				return;
 			}
 			config.n.a(uri, bitmap);
-			deliver(bitmap, listener);
+			deliver(bitmap, listener, onMain);
 		} catch (IOException ex) {
 			e.c("Image can't be loaded [" + uri + "]: " + ex);
 		}
 	}
 
-	private static void deliver(final Bitmap bitmap, final c listener) {
+	private static void deliver(final Bitmap bitmap, final c listener, boolean onMain) {
+		if (!onMain) {
+			listener.a(bitmap);
+			return;
+		}
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
