@@ -49,12 +49,6 @@ public final class ApiStub {
 
   private record Answer(int code, String type, byte[] body) {}
 
-  public static void main(String[] args) throws InterruptedException {
-    start();
-    System.out.println("API stand-in on 127.0.0.1:80 and 127.0.0.1:443");
-    Thread.currentThread().join();
-  }
-
   public static synchronized void start() {
     if (started) return;
     try {
@@ -100,8 +94,8 @@ public final class ApiStub {
   }
 
   private static SSLContext sslContext() throws Exception {
-    char[] password = System.getProperty("stub.storepass", "changeit").toCharArray();
-    KeyStore store = KeyStore.getInstance(new File(System.getProperty("stub.keystore", "target/stub.jks")), password);
+    char[] password = "changeit".toCharArray();
+    KeyStore store = KeyStore.getInstance(new File("target/stub.jks"), password);
     KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
     keys.init(store, password);
     SSLContext context = SSLContext.getInstance("TLS");
@@ -110,7 +104,7 @@ public final class ApiStub {
   }
 
   private static Path data(String name) {
-    return Path.of(System.getProperty("stub.data", "stubs/api/data"), name);
+    return Path.of("stubs/api/data", name);
   }
 
   private static void handle(HttpExchange exchange) throws IOException {

@@ -21,11 +21,8 @@ import org.json.JSONObject;
  */
 public class ApiClient
 {
-    protected final Context context;
-
     public ApiClient(Context context)
     {
-        this.context = context;
     }
 
     /** URL-encodes key/value pairs into a form body: buildParams("a", "1", "b", "2") gives "a=1&b=2". */

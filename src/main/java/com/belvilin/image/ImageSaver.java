@@ -14,11 +14,7 @@ import java.io.UncheckedIOException;
 public final class ImageSaver {
 
 	public static File saveBitmap(Bitmap bitmap, Context context) {
-		File dir = context.getExternalCacheDir();
-		if (dir == null) {
-			dir = context.getFilesDir();
-		}
-		File file = new File(dir, "shared_card.png");
+		File file = new File(context.getExternalCacheDir(), "shared_card.png");
 		try (FileOutputStream out = new FileOutputStream(file)) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		} catch (IOException e) {

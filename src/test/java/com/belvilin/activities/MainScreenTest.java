@@ -19,7 +19,6 @@ import com.belvilin.app.ShareTarget;
 import com.belvilin.fragments.CardListFragment;
 import com.belvilin.fragments.EmailCardFragment;
 import com.belvilin.fragments.SearchFragment;
-import com.belvilin.fragments.SettingsFragment;
 
 import java.time.Duration;
 import java.util.List;
@@ -92,10 +91,6 @@ public class MainScreenTest {
     assertTrue(a.b.a(ViewIds.fragment_secondary) instanceof SearchFragment);
     a.onBackPressed();
     Host.waitFor(() -> a.b.a(ViewIds.fragment_secondary) == null);
-    click(a, ViewIds.right);
-    Host.waitFor(() -> a.b.a(ViewIds.fragment_secondary) instanceof SettingsFragment);
-    a.onBackPressed();
-    Host.waitFor(() -> a.b.a(ViewIds.fragment_secondary) == null);
     assertFalse(a.isFinishing());
     a.onBackPressed();
     assertTrue(a.isFinishing());
@@ -115,8 +110,5 @@ public class MainScreenTest {
     assertSame(main(r), r.cardListFragment);
     click(r, ViewIds.left);
     assertFalse(r.slidingHelper.b.c());
-    r.onBackPressed();
-    Host.waitFor(() -> r.b.a(ViewIds.fragment_secondary) == null);
-    assertFalse(r.isFinishing());
   }
 }

@@ -35,7 +35,8 @@ public class OldDatabaseAndServiceTest {
     old.getParentFile().mkdirs();
     SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(old, null);
     db.execSQL("create table favourites(eCardId, categoryId, imageUrl, shortUrl, tagLine, thumbUrl, categoryName, type)");
-    db.execSQL("insert into favourites values('9001', '101', 'i', 's', 'Old Friend Wishes', 't', 'Birthday', 'card')");
+    db.execSQL("insert into favourites values(?, ?, ?, ?, ?, ?, ?, ?)",
+        new Object[] {"9001", "101", "i", "s", "Old Friend Wishes", "t", "Birthday", "card"});
     db.close();
 
     BelviLinActivity activity = Host.start();

@@ -120,7 +120,7 @@ public class CardListPagerTest {
     ApiStub.start();
     FeedLoader loader = new FeedLoader(FeedType.HOMEPAGE);
     assertTrue(loader.load().contains("Party Time Birthday"));
-    CardDatabaseHelper.getInstance().getWritableDatabase().execSQL("update cache set value = '[]'");
+    CardDatabaseHelper.getInstance().getWritableDatabase().execSQL("update cache set value = ?", new Object[] {"[]"});
     assertEquals("[]", loader.load());
   }
 }

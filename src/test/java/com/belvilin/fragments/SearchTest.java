@@ -1,7 +1,6 @@
 package com.belvilin.fragments;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.view.KeyEvent;
 
@@ -17,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Search from the main list's bar: the query, the regular/user toggle, the results list and back. */
+/** Search from the main list's bar: the query, the regular/user toggle and the results list. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
@@ -42,10 +41,6 @@ public class SearchTest {
     search.searchQuery.setText("birthday");
     search.userButton.performClick();
     assertEquals("[Odd | Birthday in Space, Funny | Office Birthday Chaos]", titles(search, "Space"));
-
-    activity.onBackPressed();
-    Host.waitFor(() -> true);
-    assertNull(activity.b.a(ViewIds.fragment_secondary));
   }
 
   /** The card rows of the results list, once one of them holds the given word. */

@@ -22,12 +22,10 @@ public class TwitterProvider {
 
 	static final String API_URL = "https://api.twitter.com/1.1/";
 
-	final Context context;
 	final Session session = new Session();
 	UserProfile user;
 
 	public TwitterProvider(Context context) {
-		this.context = context;
 	}
 
 	/** The profile fetched so far, or null. */
