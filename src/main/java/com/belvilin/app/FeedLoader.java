@@ -78,7 +78,7 @@ public class FeedLoader
             } else
             {
                 StringBuilder sb = new StringBuilder();
-                sb.append("http://api.greetings.example/v2");
+                sb.append("https://api.greetings.example/v2");
                 String sPage = String.valueOf(page);
                 String sSort = sort != null ? sort.slug : "";
                 String sSlug = slug != null ? Uri.encode(slug) : "";

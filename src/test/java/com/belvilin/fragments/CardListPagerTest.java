@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.database.DatabaseUtils;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -116,10 +117,11 @@ public class CardListPagerTest {
   }
 
   @Test
-  public void notModifiedAnswerReusesCachedBody() {
+  public void feedComesOverHttpsAndNotModifiedAnswerReusesCachedBody() {
     ApiStub.start();
     FeedLoader loader = new FeedLoader(FeedType.HOMEPAGE);
     assertTrue(loader.load().contains("Party Time Birthday"));
+    assertTrue(DatabaseUtils.stringForQuery(CardDatabaseHelper.getInstance().getReadableDatabase(), "select key from cache", null).startsWith("https://"));
     CardDatabaseHelper.getInstance().getWritableDatabase().execSQL("update cache set value = ?", new Object[] {"[]"});
     assertEquals("[]", loader.load());
   }
