@@ -71,7 +71,7 @@ public class BelviLinActivity extends android.support.v7.a.f implements com.b.a.
 
     CardListFragment cardListFragment;
     public a_2 slidingHelper;
-    Fragment secondaryFragment;
+    public Fragment secondaryFragment;
     Fragment tertiaryFragment;
 
     com.b.a.a.a.c billingProcessor;
@@ -106,6 +106,7 @@ public class BelviLinActivity extends android.support.v7.a.f implements com.b.a.
         int containerId = ViewIds.fragment_secondary;
         panelFragment.callback = panelListener;
         transaction.b(containerId, panelFragment).a();
+        activity.secondaryFragment = panelFragment;
         // disable dragging the menu while the panel is shown
         activity.slidingHelper.b.setTouchModeAbove(2);
         return panelFragment;
@@ -177,6 +178,7 @@ public class BelviLinActivity extends android.support.v7.a.f implements com.b.a.
         searchFragment.shareCallback = activity.actionCallback;
         searchFragment.sendCallback = activity.shareCallback;
         transaction.b(containerId, searchFragment).a();
+        activity.secondaryFragment = searchFragment;
         // disable dragging the menu while searching
         activity.slidingHelper.b.setTouchModeAbove(2);
     }
@@ -342,6 +344,7 @@ public class BelviLinActivity extends android.support.v7.a.f implements com.b.a.
         if (fragment != null) {
             b.a().a(fragment)
                     .a();
+            secondaryFragment = null;
         }
         if (Category.TODAYS_FEATURED.id.equals(id)) {
             showHomepage();
@@ -388,6 +391,7 @@ public class BelviLinActivity extends android.support.v7.a.f implements com.b.a.
             cardListFragment.sorter = actionCallback;
             cardListFragment.actionBarListener = actionBarListener;
             cardListFragment.dismissListener = shareCallback;
+            cardListFragment.cardStore = constants;
             transaction.b(ViewIds.fragment_main, cardListFragment);
             transaction.a();
         }
@@ -653,6 +657,7 @@ public class BelviLinActivity extends android.support.v7.a.f implements com.b.a.
 
             fragment = b
                     .a(ViewIds.fragment_secondary);
+            secondaryFragment = fragment;
             if (fragment instanceof SearchFragment) {
                 SearchFragment searchFragment = (SearchFragment) fragment;
                 searchFragment.backListener = new FragmentShowAction(this, searchFragment);

@@ -16,6 +16,7 @@ final class FragmentShowAction implements SearchBackListener {
 	public final void onBack() {
 		// On back, the search fragment is passed through the chained calls on activity.b.
 		activity.b.a().a(action).a();
+		activity.secondaryFragment = null;
 	}
 
 }

@@ -3,6 +3,7 @@ package com.belvilin.fragments;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.util.Log;
 
 import com.d.a.b.f.c;
 import com.belvilin.app.EmailApi;
@@ -52,7 +53,8 @@ final class ImageLoadListener extends c {
             owner.owner.owner.handler.post(new ShowShareChooserTask(this, email));
 
         } catch (Exception e) {
-
+            Log.e(EmailCardFragment.TAG, "Unable to get the email data", e);
+            owner.owner.owner.handler.post(new EmailErrorTask(owner.owner.owner));
         }
     }
 }

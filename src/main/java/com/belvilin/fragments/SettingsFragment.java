@@ -79,6 +79,7 @@ public final class SettingsFragment extends Fragment implements Cacheable {
         BelviLinActivity activity = (BelviLinActivity) u_2;
         activity.slidingHelper.b.setTouchModeAbove(1);
         activity.b.a().a(this).a();
+        activity.secondaryFragment = null;
 
         return true;
     }

@@ -1,6 +1,7 @@
 package com.belvilin.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.api.ApiStub;
 
@@ -37,9 +39,8 @@ public class EmailCardTest {
     Host.finish();
   }
 
-  /** Opens the first card, its share sheet and the sheet's Email row. */
-  static EmailCardFragment openForm(BelviLinActivity activity) {
-    CardListFragment list = (CardListFragment) activity.b.a(ViewIds.fragment_main);
+  /** Opens the list's first card, its share sheet and the sheet's Email row. */
+  static EmailCardFragment openForm(CardListFragment list) {
     Host.waitFor(() -> list.listView.getAdapter() != null && list.listView.getAdapter().getCount() > 2);
     list.listView.performItemClick(null, 1, 0);
     Host.waitFor(() -> list.secondaryFragment != null && list.secondaryFragment.getView() != null);
@@ -60,9 +61,21 @@ public class EmailCardTest {
     ((ActionBarFragment) form.getChildFragmentManager().findFragmentById(ViewIds.actionBar)).rightView.performClick();
   }
 
+  static CardListFragment main(BelviLinActivity activity) {
+    return (CardListFragment) activity.b.a(ViewIds.fragment_main);
+  }
+
+  /** The mail chooser that a send shows once the e-mail data has come back. */
+  static ListView mailApps(EmailCardFragment form) {
+    Host.waitFor(() -> form.getChildFragmentManager().findFragmentById(ViewIds.fragment) instanceof ShareFragment);
+    ShareFragment chooser = (ShareFragment) form.getChildFragmentManager().findFragmentById(ViewIds.fragment);
+    Host.waitFor(() -> chooser.listView != null && chooser.listView.getAdapter() != null);
+    return chooser.listView;
+  }
+
   @Test
-  public void badAddressOrEmptyNameStopsTheSend() {
-    EmailCardFragment form = openForm(Host.start());
+  public void badAddressEmptyNameOrFailedDataRequestStopsTheSend() {
+    EmailCardFragment form = openForm(main(Host.start()));
     send(form, "Ann", "ann@");
     assertEquals("Invalid email address", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     send(form, " ", "ann@example.com");
@@ -70,22 +83,24 @@ public class EmailCardTest {
     assertNull(form.sendTask);
     assertEquals(View.VISIBLE, ((FloatLabelLayout) form.nameInput.getParent()).getLabel().getVisibility());
     assertEquals("ann@example.com", CardDatabaseHelper.getInstance().getPreference("email"));
+
+    form.cardId = "no-such-card";
+    send(form, "Ann", "ann@example.com");
+    Host.waitFor(() -> "Unable to email the card".equals(ShadowToast.getTextOfLatestToast()));
+    assertFalse(form.getChildFragmentManager().findFragmentById(ViewIds.fragment) instanceof ShareFragment);
   }
 
   @Test
   public void sendPostsDataOffersMailChooserAndReportsSent() {
     BelviLinActivity activity = Host.start();
     Host.install(activity, "image/*", "com.google.android.gm", "com.example.notes");
-    EmailCardFragment form = openForm(activity);
+    EmailCardFragment form = openForm(main(activity));
     form.messageInput.setText("Hi!");
     send(form, "Ann", "ann@example.com");
-    Host.waitFor(() -> form.getChildFragmentManager().findFragmentById(ViewIds.fragment) instanceof ShareFragment);
+    ListView apps = mailApps(form);
     Map<String, String> data = ApiStub.emailData().get(0);
     assertEquals(form.cardId, data.get("card_id"));
     assertEquals("ann@example.com|Hi!|1", data.get("email") + "|" + data.get("message") + "|" + data.get("is_android"));
-    ShareFragment chooser = (ShareFragment) form.getChildFragmentManager().findFragmentById(ViewIds.fragment);
-    Host.waitFor(() -> chooser.listView != null && chooser.listView.getAdapter() != null);
-    ListView apps = chooser.listView;
     assertEquals(1, apps.getAdapter().getCount());
     apps.performItemClick(null, 0, 0);
 
@@ -117,7 +132,7 @@ public class EmailCardTest {
     settings.emailInput.setText("bo@example.com");
     activity.onBackPressed();
     Host.waitFor(() -> activity.b.a(ViewIds.fragment_secondary) == null);
-    EmailCardFragment form = openForm(activity);
+    EmailCardFragment form = openForm(main(activity));
     assertEquals("Bo|bo@example.com", form.nameInput.getText() + "|" + form.emailInput.getText());
   }
 }

@@ -1,7 +1,9 @@
 package com.belvilin.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.KeyEvent;
 
 import com.belvilin.Host;
@@ -16,7 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Search from the main list's bar: the query, the regular/user toggle and the results list. */
+import stubs.api.ApiStub;
+
+/** Search from the main list's bar: the query, the regular/user toggle, the results list and a card mailed from it. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
@@ -25,22 +29,40 @@ public class SearchTest {
     Host.finish();
   }
 
-  @Test
-  public void searchListsMatchingCardsAndToggleSwitchesToUserCards() {
-    BelviLinActivity activity = Host.start();
+  /** Opens search from the main list's bar and searches for the query. */
+  static SearchFragment search(BelviLinActivity activity, String query) {
     CardListFragment main = (CardListFragment) activity.b.a(ViewIds.fragment_main);
     Host.waitFor(() -> main.b().a(ViewIds.fragment_actionbar) != null);
     ((ActionBarFragment) main.b().a(ViewIds.fragment_actionbar)).searchView.performClick();
     Host.waitFor(() -> activity.b.a(ViewIds.fragment_secondary) instanceof SearchFragment);
     SearchFragment search = (SearchFragment) activity.b.a(ViewIds.fragment_secondary);
-
-    search.searchQuery.setText("happy birthday");
+    search.searchQuery.setText(query);
     search.searchQuery.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    return search;
+  }
+
+  @Test
+  public void searchListsMatchingCardsAndToggleSwitchesToUserCards() {
+    SearchFragment search = search(Host.start(), "happy birthday");
     assertEquals("[Birthday | Happy Birthday Balloons]", titles(search, "Balloons"));
 
     search.searchQuery.setText("birthday");
     search.userButton.performClick();
     assertEquals("[Odd | Birthday in Space, Funny | Office Birthday Chaos]", titles(search, "Space"));
+  }
+
+  @Test
+  public void cardMailedFromSearchResultsIsReportedSent() {
+    BelviLinActivity activity = Host.start();
+    Host.install(activity, "image/*", "com.google.android.gm");
+    SearchFragment search = search(activity, "birthday");
+    titles(search, "Balloons");
+    EmailCardFragment form = EmailCardTest.openForm((CardListFragment) search.b().a(ViewIds.searchFragment));
+    EmailCardTest.send(form, "Ann", "ann@example.com");
+    EmailCardTest.mailApps(form).performItemClick(null, 0, 0);
+    shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+    Host.waitFor(() -> !ApiStub.emailSent().isEmpty());
+    assertEquals("ok", ApiStub.emailSent().get(0).get("status"));
   }
 
   /** The card rows of the results list, once one of them holds the given word. */
