@@ -410,6 +410,7 @@ public class CardDatabaseHelper extends SQLiteOpenHelper {
       }
     } finally {
       cursor.close();
+      oldDb.close();
     }
   }
 
@@ -457,12 +458,15 @@ public class CardDatabaseHelper extends SQLiteOpenHelper {
   
   /**
    * Copies the first card row with this id into favorite_card, with every value read as a string.
-   * The three skipped columns do not exist in favorite_card.
+   * The three skipped columns do not exist in favorite_card. An id with no card row copies nothing.
    */
   public final void addFavorite(String cardId) {
     String query = "select * from card where id=?";
     Cursor cursor = getReadableDatabase().rawQuery(query, new String[] { cardId });
-    cursor.moveToNext();
+    if (!cursor.moveToNext()) {
+      cursor.close();
+      return;
+    }
     ContentValues values = new ContentValues();
     for(String columnName:cursor.getColumnNames()) {
       if(!columnName.equalsIgnoreCase("filter")

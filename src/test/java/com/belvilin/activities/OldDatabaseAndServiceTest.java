@@ -9,6 +9,8 @@ import android.widget.ListView;
 
 import com.belvilin.Host;
 import com.belvilin.ViewIds;
+import com.belvilin.app.CardDatabaseHelper;
+import com.belvilin.fragments.CardBarFragment;
 import com.belvilin.fragments.CardListFragment;
 
 import java.io.File;
@@ -46,8 +48,19 @@ public class OldDatabaseAndServiceTest {
     Object home = activity.b.a(ViewIds.fragment_main);
     menu.performItemClick(menu.getAdapter().getView(row, null, menu), row, row);
     Host.waitFor(() -> activity.b.a(ViewIds.fragment_main) != home);
-    List<String> rows = Host.rows(((CardListFragment) activity.b.a(ViewIds.fragment_main)).listView);
+    CardListFragment favorites = (CardListFragment) activity.b.a(ViewIds.fragment_main);
+    List<String> rows = Host.rows(favorites.listView);
     assertEquals("Old Friend Wishes", rows.get(1));
+
+    // The old card has no card row: unmarking it and marking it again must not crash.
+    favorites.listView.performItemClick(null, 1, 0);
+    Host.waitFor(() -> favorites.getChildFragmentManager().findFragmentById(ViewIds.secondaryFragment) != null);
+    android.app.Fragment pager = favorites.getChildFragmentManager().findFragmentById(ViewIds.secondaryFragment);
+    Host.waitFor(() -> pager.getChildFragmentManager().findFragmentById(ViewIds.actionbar) != null);
+    CardBarFragment bar = (CardBarFragment) pager.getChildFragmentManager().findFragmentById(ViewIds.actionbar);
+    bar.favoriteContainer.performClick();
+    assertFalse(CardDatabaseHelper.getInstance().isFavorite("9001"));
+    bar.favoriteContainer.performClick();
   }
 
   @Test
