@@ -146,8 +146,8 @@ public class ScaleImageView extends SmartImageView {
             		
             		float x = currentPoint.x - lastPoint.x;
             		float y = currentPoint.y - lastPoint.y;
-            		float scaleX = currentScale * imageWidth;
-            		float scaleY = currentScale * imageHeight;
+            		float scaleX = currentScale * contentWidth;
+            		float scaleY = currentScale * contentHeight;
             		float[] matrixValues = new float[9];
             			
             		matrix.getValues(matrixValues);
@@ -155,10 +155,10 @@ public class ScaleImageView extends SmartImageView {
             		float translateX = matrixValues[Matrix.MTRANS_X]; 
             		float translateY = matrixValues[Matrix.MTRANS_Y]; 
             		
-            		// The image's right edge is at translateX + scaleX. A leftward move is applied
-            		// in full only while that edge stays beyond viewWidth. Otherwise the image is
-            		// shifted so the edge lines up with the view.
-            		if(x < 0.0f) {
+            		// The image's right edge is at translateX + scaleX. While the image is wider than
+            		// the view, a leftward move is applied in full only while that edge stays beyond
+            		// viewWidth. Otherwise the image is shifted so the edge lines up with the view.
+            		if(x < 0.0f && scaleX > viewWidth) {
 
             			if(scaleX + translateX + x > viewWidth) { 
             				matrix.postTranslate(x, 0.0f);
@@ -170,7 +170,7 @@ public class ScaleImageView extends SmartImageView {
             			}
             		}
 
-            		if(x >= 0.0f) {
+            		if(x >= 0.0f && scaleX > viewWidth) {
 
             			// The left edge, translateX, may not move past 0. A larger move pins the
             			// image to the left side.
@@ -186,8 +186,8 @@ public class ScaleImageView extends SmartImageView {
             		}
 
             		// This is the vertical counterpart of the horizontal clamps, using viewHeight
-            		// and the top edge.
-            		if(y < 0.0f) {
+            		// and the top edge. An image no larger than the view keeps its centred place.
+            		if(y < 0.0f && scaleY > viewHeight) {
             			
             			if(scaleY + translateY + y > viewHeight) { 
             				matrix.postTranslate(0.0f, y);
@@ -198,7 +198,7 @@ public class ScaleImageView extends SmartImageView {
             			}
             		}
 
-            		if(y >= 0.0f) {
+            		if(y >= 0.0f && scaleY > viewHeight) {
 
             			if(translateY + y <= 0.0f) { 
             				matrix.postTranslate(0.0f, y);

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import java.util.Objects;
+
 /**
  * Sticky-header list of parent and child rows from one cursor, grouped by parent_id.
  */
@@ -22,12 +24,12 @@ public class StickyCardAdapter extends LoadMoreCursorAdapter implements com.emil
 
 	/**
 	 * The header id is parent_id's hashCode, so rows with the same parent_id share a header. A
-	 * null parent_id throws here.
+	 * parent row's null parent_id gives 0.
 	 */
 	@Override
 	public long getHeaderId(int position) {
 		Cursor cursor = getCursorAt(position);
-		return (long)cursor.getString(cursor.getColumnIndex("parent_id")).hashCode();
+		return (long)Objects.hashCode(cursor.getString(cursor.getColumnIndex("parent_id")));
 	}
 
 	@Override
