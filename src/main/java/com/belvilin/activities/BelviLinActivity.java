@@ -25,7 +25,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.d.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
 import com.slidingmenu.lib.SlidingMenu;
@@ -219,7 +219,7 @@ public class BelviLinActivity extends android.support.v7.a.f implements com.b.a.
     static void shareImageWithText(BelviLinActivity activity, String cardId) {
         String imageUrl = CardDatabaseHelper.getInstance().getCardImageUrl(cardId);
         String text = CardDatabaseHelper.getInstance().getCardTitle(cardId);
-        f_2.a().a(imageUrl, new InstagramShareCallback(activity, text));
+        ImageLoader.getInstance().loadImage(imageUrl, new InstagramShareCallback(activity, text));
     }
 
     private void openUrl(String url) {
@@ -231,7 +231,7 @@ public class BelviLinActivity extends android.support.v7.a.f implements com.b.a.
     static void shareImageWithLink(BelviLinActivity activity, String cardId) {
         String imageUrl = CardDatabaseHelper.getInstance().getCardImageUrl(cardId);
         String url = CardDatabaseHelper.getInstance().getCardShortUrl(cardId);
-        f_2.a().a(imageUrl, new WhatsAppShareCallback(activity, url));
+        ImageLoader.getInstance().loadImage(imageUrl, new WhatsAppShareCallback(activity, url));
     }
 
     /**
@@ -268,7 +268,7 @@ public class BelviLinActivity extends android.support.v7.a.f implements com.b.a.
         String imageUrl = CardDatabaseHelper.getInstance().getCardImageUrl(cardId);
         String url = CardDatabaseHelper.getInstance().getCardShortUrl(cardId);
         String message = CardDatabaseHelper.getInstance().getCardTitle(cardId) + " " + url;
-        f_2.a().a(imageUrl, new ShareImageCallback(activity, cardId, message));
+        ImageLoader.getInstance().loadImage(imageUrl, new ShareImageCallback(activity, cardId, message));
     }
 
     /**

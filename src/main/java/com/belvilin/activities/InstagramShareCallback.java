@@ -8,9 +8,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.view.View;
 
 import com.belvilin.StringIds;
 import com.belvilin.image.ImageSaver;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.List;
 
@@ -18,7 +20,7 @@ import java.util.List;
  * Pads the card image to a square, saves it and sends it straight to Instagram, or offers to
  * install the app.
  */
-final class InstagramShareCallback extends com.d.a.b.f.c {
+final class InstagramShareCallback extends SimpleImageLoadingListener {
 
 	final BelviLinActivity activity;
 	final String shareText;
@@ -29,7 +31,7 @@ final class InstagramShareCallback extends com.d.a.b.f.c {
 	}
 
 	@Override
-	public final void a(Bitmap loadedImage) {
+	public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		// center the image on a square canvas
 		boolean isTall = loadedImage.getWidth() < loadedImage.getHeight();
 		// For a 600x800 image dim is 800, and the image is drawn at x 100..700. A wide 800x600

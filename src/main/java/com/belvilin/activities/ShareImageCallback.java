@@ -4,7 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 import android.widget.Toast;
+
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -13,7 +16,7 @@ import java.io.FileOutputStream;
  * Image-loaded callback. It writes the bitmap into app files and opens a chooser to send it with
  * the short link.
  */
-final class ShareImageCallback extends com.d.a.b.f.c {
+final class ShareImageCallback extends SimpleImageLoadingListener {
 
 	final BelviLinActivity activity;
 	final String text, shareText;
@@ -27,7 +30,7 @@ final class ShareImageCallback extends com.d.a.b.f.c {
 	}
 
 	@Override
-	public final void a(Bitmap loadedImage) {
+	public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		// A title of "Hi" gives ".Hi.png". A title containing a path separator makes
 		// openFileOutput throw, and that lands in the catch below.
 		String filename = "." + shareText + ".png";

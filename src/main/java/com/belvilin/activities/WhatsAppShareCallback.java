@@ -6,9 +6,11 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 
 import com.belvilin.StringIds;
 import com.belvilin.image.ImageSaver;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.List;
 
@@ -16,7 +18,7 @@ import java.util.List;
  * Saves the card image and sends it straight to WhatsApp with the text, or offers to install the
  * app.
  */
-final class WhatsAppShareCallback extends com.d.a.b.f.c {
+final class WhatsAppShareCallback extends SimpleImageLoadingListener {
 
 	final BelviLinActivity activity;
 	final String shareText;
@@ -27,7 +29,7 @@ final class WhatsAppShareCallback extends com.d.a.b.f.c {
 	}
 
 	@Override
-	public final void a(Bitmap loadedImage) {
+	public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		Uri uriToImage = Uri.fromFile(ImageSaver.saveBitmap(loadedImage, activity));
 		// The bitmap is recycled after saving and must not be used afterwards.
 		loadedImage.recycle();

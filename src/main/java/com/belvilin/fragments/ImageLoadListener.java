@@ -4,8 +4,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.Log;
+import android.view.View;
 
-import com.d.a.b.f.c;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.belvilin.app.EmailApi;
 import com.belvilin.app.EmailInfo;
 import com.belvilin.image.ImageSaver;
@@ -16,7 +17,7 @@ import java.io.File;
  * Builds the send intent from the loaded image. The bitmap is saved to a file and attached by its
  * file URI.
  */
-final class ImageLoadListener extends c {
+final class ImageLoadListener extends SimpleImageLoadingListener {
 
     final LoadImageTask owner;
 
@@ -26,7 +27,7 @@ final class ImageLoadListener extends c {
 
     // Called with the loaded card image
     @Override
-    public final void a(Bitmap loadedImage) {
+    public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         EmailApi api = new EmailApi(owner.owner.owner.u_2);
         File file = ImageSaver.saveBitmap(loadedImage, owner.owner.owner.u_2);
         Uri uri = Uri.fromFile(file);

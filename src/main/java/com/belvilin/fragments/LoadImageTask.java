@@ -1,6 +1,6 @@
 package com.belvilin.fragments;
 
-import com.d.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 final class LoadImageTask implements Runnable {
 
@@ -13,6 +13,6 @@ final class LoadImageTask implements Runnable {
     @Override
     public final void run() {
         // Passes the card image URL together with the listener that builds the email.
-        f_2.a().a(owner.owner.cardUrl, new ImageLoadListener(this));
+        ImageLoader.getInstance().loadImage(owner.owner.cardUrl, new ImageLoadListener(this));
     }
 }

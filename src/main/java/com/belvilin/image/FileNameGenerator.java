@@ -8,10 +8,10 @@ import java.security.NoSuchAlgorithmException;
 /**
  * Names the image loader's disk-cache files: the MD5 of the image URL in hex.
  */
-public final class FileNameGenerator implements com.d.a.a.a.b.a {
+public final class FileNameGenerator implements com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator {
 
 	@Override
-	public String a(String uri) {
+	public String generate(String uri) {
 		try {
 			byte[] digest = MessageDigest.getInstance("MD5").digest(uri.getBytes(StandardCharsets.UTF_8));
 			return String.format("%032x", new BigInteger(1, digest));

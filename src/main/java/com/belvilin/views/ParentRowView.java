@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.belvilin.LayoutIds;
 import com.belvilin.ViewIds;
+import com.nineoldandroids.view.animation.AnimatorProxy;
 
 public final class ParentRowView extends RelativeLayout implements LabelSettable {
     TextView label;
@@ -19,17 +20,8 @@ public final class ParentRowView extends RelativeLayout implements LabelSettable
         this.label = (TextView) this.findViewById(ViewIds.label);
         View labelView = this.label;
         // Half-transparent label, through the animation proxy where the platform needs one
-        if (com.c.a.a.a_2.a) {
-            com.c.a.a.a_2 proxy = com.c.a.a.a_2.a(labelView);
-            // 0.5 is written and the view invalidated only when the stored value differs.
-            if (proxy.c != 0.5F) {
-                proxy.c = 0.5F;
-                View proxiedView = (View) proxy.b.get();
-                // The view read back through b may be null, in which case invalidation is skipped.
-                if (proxiedView != null) {
-                    proxiedView.invalidate();
-                }
-            }
+        if (AnimatorProxy.NEEDS_PROXY) {
+            AnimatorProxy.wrap(labelView).setAlpha(0.5F);
         } else {
             labelView.setAlpha(0.5F);
         }
