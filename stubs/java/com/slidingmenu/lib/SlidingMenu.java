@@ -10,10 +10,13 @@ import android.widget.FrameLayout;
 
 public class SlidingMenu extends FrameLayout {
 
+	public static final int TOUCHMODE_FULLSCREEN = 1;
+	public static final int TOUCHMODE_NONE = 2;
+
 	View menu;
 	View content;
 	int behindOffset;
-	/** Touch mode above the content: 2 means the content cannot be dragged aside. */
+	/** Touch mode above the content: TOUCHMODE_NONE means the content cannot be dragged aside. */
 	int touchMode;
 	boolean open;
 	boolean dragging;
@@ -51,13 +54,11 @@ public class SlidingMenu extends FrameLayout {
 		touchMode = mode;
 	}
 
-	/** Whether the menu is showing. */
-	public boolean c() {
+	public boolean isMenuShowing() {
 		return open;
 	}
 
-	/** Shows the content. */
-	public void a() {
+	public void showContent() {
 		show(false);
 	}
 
@@ -82,7 +83,7 @@ public class SlidingMenu extends FrameLayout {
 
 	private boolean startsDrag(MotionEvent ev) {
 		float dx = ev.getX() - downX;
-		dragging = touchMode != 2 && Math.abs(dx) > touchSlop && Math.abs(dx) > Math.abs(ev.getY() - downY)
+		dragging = touchMode != TOUCHMODE_NONE && Math.abs(dx) > touchSlop && Math.abs(dx) > Math.abs(ev.getY() - downY)
 				&& (open ? dx < 0 : dx > 0);
 		return dragging;
 	}

@@ -16,7 +16,7 @@ final class ActivityEventListener implements ActionBarListener {
 
 	@Override
 	public final void onLeftClick() {
-		activity.slidingHelper.b.toggle();
+		activity.slidingHelper.slidingMenu.toggle();
 	}
 
 	@Override

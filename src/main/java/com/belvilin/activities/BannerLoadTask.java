@@ -12,6 +12,6 @@ final class BannerLoadTask implements Runnable {
 
 	@Override
 	public final void run() {
-		activity.slidingHelper.b.toggle();
+		activity.slidingHelper.slidingMenu.toggle();
 	}
 }

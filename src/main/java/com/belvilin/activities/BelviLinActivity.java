@@ -29,7 +29,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
 import com.slidingmenu.lib.SlidingMenu;
-import com.slidingmenu.lib.a.a_2;
+import com.slidingmenu.lib.app.SlidingActivityHelper;
 import com.belvilin.AnimIds;
 import com.belvilin.DimenIds;
 import com.belvilin.LayoutIds;
@@ -70,7 +70,7 @@ import java.util.TreeMap;
 public class BelviLinActivity extends android.support.v7.a.f implements com.b.a.a.a.e, Reloadable {
 
     CardListFragment cardListFragment;
-    public a_2 slidingHelper;
+    public SlidingActivityHelper slidingHelper;
     public Fragment secondaryFragment;
     Fragment tertiaryFragment;
 
@@ -108,7 +108,7 @@ public class BelviLinActivity extends android.support.v7.a.f implements com.b.a.
         transaction.b(containerId, panelFragment).a();
         activity.secondaryFragment = panelFragment;
         // disable dragging the menu while the panel is shown
-        activity.slidingHelper.b.setTouchModeAbove(2);
+        activity.slidingHelper.slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
         return panelFragment;
     }
 
@@ -180,7 +180,7 @@ public class BelviLinActivity extends android.support.v7.a.f implements com.b.a.
         transaction.b(containerId, searchFragment).a();
         activity.secondaryFragment = searchFragment;
         // disable dragging the menu while searching
-        activity.slidingHelper.b.setTouchModeAbove(2);
+        activity.slidingHelper.slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
     }
 
     /**
@@ -433,7 +433,7 @@ public class BelviLinActivity extends android.support.v7.a.f implements com.b.a.
     public View findViewById(int id) {
         View view = super.findViewById(id);
         if (view == null) {
-            view = this.slidingHelper.b;
+            view = this.slidingHelper.slidingMenu;
             if (view != null) {
                 view = view.findViewById(id);
                 return view;
@@ -616,20 +616,20 @@ public class BelviLinActivity extends android.support.v7.a.f implements com.b.a.
         constants = new Constants();
 
         /** Set up slide-out menu. **/
-        slidingHelper = new a_2(this);
+        slidingHelper = new SlidingActivityHelper(this);
         setContentView(LayoutIds.activity_belvilin);
-        slidingHelper.b = (SlidingMenu) LayoutInflater.from(slidingHelper.a).inflate(
-                com.slidingmenu.lib.i.slidingmenumain, null);
+        slidingHelper.slidingMenu = (SlidingMenu) LayoutInflater.from(slidingHelper.activity).inflate(
+                LayoutIds.slidingmenumain, null);
 
         slidingMenuView = new SlidingMenuView(getApplicationContext());
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        // onPostCreate throws unless both slidingHelper.d and slidingHelper.c are set by the end
-        // of onCreate.
-        slidingHelper.d = slidingMenuView;
-        slidingHelper.b.setMenu(slidingHelper.d);
-        slidingHelper.b.setBehindOffsetRes(DimenIds.slidingMenuOffset);
-        // Starts with dragging allowed. showPanel and showSearch later switch to mode 2.
-        slidingHelper.b.setTouchModeAbove(1);
+        // onPostCreate throws unless both slidingHelper.viewBehind and slidingHelper.viewAbove are
+        // set by the end of onCreate.
+        slidingHelper.viewBehind = slidingMenuView;
+        slidingHelper.slidingMenu.setMenu(slidingHelper.viewBehind);
+        slidingHelper.slidingMenu.setBehindOffsetRes(DimenIds.slidingMenuOffset);
+        // Starts with dragging allowed. showPanel and showSearch later switch to TOUCHMODE_NONE.
+        slidingHelper.slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
         slidingMenuView.setOnMenuClicked(menuClickListener);
         n.b().b();
 
@@ -701,10 +701,10 @@ public class BelviLinActivity extends android.support.v7.a.f implements com.b.a.
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         boolean handled = false;
-        // A back key-up is consumed here only when slidingHelper.b.c() is true, after a() is
+        // A back key-up is consumed here only when the menu is showing, after showContent() is
         // called on it. Otherwise the default handling runs.
-        if (keyCode == KeyEvent.KEYCODE_BACK && this.slidingHelper.b.c()) {
-            this.slidingHelper.b.a();
+        if (keyCode == KeyEvent.KEYCODE_BACK && this.slidingHelper.slidingMenu.isMenuShowing()) {
+            this.slidingHelper.slidingMenu.showContent();
             handled = true;
         }
         if (!handled) {
@@ -723,47 +723,47 @@ public class BelviLinActivity extends android.support.v7.a.f implements com.b.a.
         super.onPostCreate(savedInstanceState);
         // The check runs after onCreate, so setContentView and the menu assignment must both have
         // happened there.
-        if (this.slidingHelper.d == null || this.slidingHelper.c == null) {
+        if (this.slidingHelper.viewBehind == null || this.slidingHelper.viewAbove == null) {
             throw new IllegalStateException(
                     "Both setBehindContentView must be called " +
                             "in onCreate in addition to setContentView.");
         }
 
-        this.slidingHelper.f = true;
+        this.slidingHelper.onPostCreateCalled = true;
         // The theme's window background is copied onto the content that moves into the menu. A
         // missing attribute gives 0, which clears the background.
-        TypedArray a = this.slidingHelper.a.getTheme().obtainStyledAttributes(new int[] { android.R.attr.windowBackground });
+        TypedArray a = this.slidingHelper.activity.getTheme().obtainStyledAttributes(new int[] { android.R.attr.windowBackground });
         int background = a.getResourceId(0, 0);
         a.recycle();
 
-        // When g is set, the decor's first child is moved into the menu and the menu takes its
+        // When enableSlide is set, the decor's first child is moved into the menu and the menu takes its
         // place in the decor. Otherwise only the content view from setContentView is moved into
         // its own parent.
-        if (this.slidingHelper.g) {
-            ViewGroup decor = (ViewGroup) this.slidingHelper.a.getWindow().getDecorView();
+        if (this.slidingHelper.enableSlide) {
+            ViewGroup decor = (ViewGroup) this.slidingHelper.activity.getWindow().getDecorView();
             ViewGroup decorChild = (ViewGroup) decor.getChildAt(0);
             decorChild.setBackgroundResource(background);
             decor.removeView(decorChild);
-            this.slidingHelper.b.setContent(decorChild);
-            decor.addView(this.slidingHelper.b);
+            this.slidingHelper.slidingMenu.setContent(decorChild);
+            decor.addView(this.slidingHelper.slidingMenu);
         } else {
-            ViewGroup parent = (ViewGroup) this.slidingHelper.c.getParent();
+            ViewGroup parent = (ViewGroup) this.slidingHelper.viewAbove.getParent();
             if (parent != null) {
-                parent.removeView(this.slidingHelper.c);
+                parent.removeView(this.slidingHelper.viewAbove);
             }
 
             // An existing background on the content view is kept.
-            if (this.slidingHelper.c.getBackground() == null) {
-                this.slidingHelper.c.setBackgroundResource(background);
+            if (this.slidingHelper.viewAbove.getBackground() == null) {
+                this.slidingHelper.viewAbove.setBackgroundResource(background);
             }
 
-            this.slidingHelper.b.setContent(this.slidingHelper.c);
-            parent.addView(this.slidingHelper.b, new LayoutParams(
+            this.slidingHelper.slidingMenu.setContent(this.slidingHelper.viewAbove);
+            parent.addView(this.slidingHelper.slidingMenu, new LayoutParams(
                     LayoutParams.MATCH_PARENT,
                     LayoutParams.MATCH_PARENT));
         }
 
-        this.slidingHelper.b.a();
+        this.slidingHelper.slidingMenu.showContent();
     }
 
     @Override
@@ -775,10 +775,10 @@ public class BelviLinActivity extends android.support.v7.a.f implements com.b.a.
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         // onCreate reads only "isMenuShowing" back.
-        outState.putBoolean("menuOpen", this.slidingHelper.b.c());
+        outState.putBoolean("menuOpen", this.slidingHelper.slidingMenu.isMenuShowing());
         super.onSaveInstanceState(outState);
         boolean menuOpen = false;
-        menuOpen = this.slidingHelper.b.c();
+        menuOpen = this.slidingHelper.slidingMenu.isMenuShowing();
         outState.putBoolean("isMenuShowing", menuOpen);
     }
 
@@ -809,10 +809,10 @@ public class BelviLinActivity extends android.support.v7.a.f implements com.b.a.
     public void setContentView(View v,
                                ViewGroup.LayoutParams params) {
         super.setContentView(v, params);
-        // Once slidingHelper.e is true, later content views are not recorded, and onPostCreate
-        // keeps using the earlier one.
-        if (!this.slidingHelper.e) {
-            this.slidingHelper.c = v;
+        // Once slidingHelper.broadcasting is true, later content views are not recorded, and
+        // onPostCreate keeps using the earlier one.
+        if (!this.slidingHelper.broadcasting) {
+            this.slidingHelper.viewAbove = v;
         }
     }
 

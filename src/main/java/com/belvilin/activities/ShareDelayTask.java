@@ -12,6 +12,6 @@ final class ShareDelayTask implements Runnable {
 
 	@Override
 	public final void run() {
-		listener.activity.slidingHelper.b.toggle();
+		listener.activity.slidingHelper.slidingMenu.toggle();
 	}
 }

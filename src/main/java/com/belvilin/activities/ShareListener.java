@@ -13,6 +13,6 @@ final class ShareListener implements OnMenuClickListener {
 	public final void onItemSelected(String cardId, String cardTitle, String shortUrl) {
 		activity.onItemSelected(cardId, cardTitle, shortUrl);
 		// The menu toggle runs on the UI thread 200 ms after the card is opened.
-		activity.slidingHelper.c.postDelayed(new ShareDelayTask(this), 200L);
+		activity.slidingHelper.viewAbove.postDelayed(new ShareDelayTask(this), 200L);
 	}
 }

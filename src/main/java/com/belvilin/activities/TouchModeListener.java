@@ -1,6 +1,7 @@
 package com.belvilin.activities;
 
 import com.belvilin.views.ActionCallback;
+import com.slidingmenu.lib.SlidingMenu;
 
 /**
  * When the action fires, it changes the sliding menu's touch mode for the above view.
@@ -14,6 +15,6 @@ final class TouchModeListener implements ActionCallback {
 
 	@Override
 	public final void onAction() {
-		activity.slidingHelper.b.setTouchModeAbove(2);
+		activity.slidingHelper.slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
 	}
 }

@@ -4,6 +4,7 @@ import android.support.v4.app.s;
 
 import com.belvilin.activities.BelviLinActivity;
 import com.belvilin.image.Callback;
+import com.slidingmenu.lib.SlidingMenu;
 
 final class CardListCloseListener implements Callback {
 	
@@ -21,7 +22,7 @@ final class CardListCloseListener implements Callback {
 	public void onComplete() {
 		s fm = fragment.b();
 		fm.a().a(fragment.secondaryFragment).a();
-		((BelviLinActivity)fragment.getActivity()).slidingHelper.b.setTouchModeAbove(1);
+		((BelviLinActivity)fragment.getActivity()).slidingHelper.slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
 		fragment.resetAdapter(fragment.cardType, fragment.selectedSort);
 	}
 	

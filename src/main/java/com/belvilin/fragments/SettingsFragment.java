@@ -15,6 +15,7 @@ import com.belvilin.ViewIds;
 import com.belvilin.activities.BelviLinActivity;
 import com.belvilin.app.CardDatabaseHelper;
 import com.belvilin.image.Cacheable;
+import com.slidingmenu.lib.SlidingMenu;
 
 /**
  * Edits the same name and email preferences the email form uses.
@@ -77,7 +78,7 @@ public final class SettingsFragment extends Fragment implements Cacheable {
         // The host activity must be a BelviLinActivity; any other host throws
         // ClassCastException.
         BelviLinActivity activity = (BelviLinActivity) u_2;
-        activity.slidingHelper.b.setTouchModeAbove(1);
+        activity.slidingHelper.slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
         activity.b.a().a(this).a();
         activity.secondaryFragment = null;
 

@@ -34,7 +34,7 @@ public final class CardItemView extends RelativeLayout implements CardDisplay {
 		// The image is fetched only when the URL differs from the last one, so a recycled tile
 		// showing the same card skips the reload. A null imageUrl throws here.
 		if(!imageUrl.equals(cardId)) {
-			cardImage.a(new com.loopj.android.image.f(imageUrl), DrawableIds.card);
+			cardImage.setImage(new com.loopj.android.image.WebImage(imageUrl), DrawableIds.card);
 		}
 		cardId = imageUrl;
 		// A null category or tag line hides its view rather than showing empty text.

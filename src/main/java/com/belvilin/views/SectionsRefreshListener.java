@@ -2,7 +2,7 @@ package com.belvilin.views;
 
 import com.belvilin.image.ExecutorHolder;
 
-final class SectionsRefreshListener implements com.handmark.pulltorefresh.library.o {
+final class SectionsRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener {
     final SlidingMenuView owner;
 
     SectionsRefreshListener(SlidingMenuView slidingMenuView) {
@@ -14,7 +14,7 @@ final class SectionsRefreshListener implements com.handmark.pulltorefresh.librar
      * refresh stays pending.
      */
     @Override
-    public final void a() {
+    public final void onRefresh() {
         if (owner.refreshFuture != null) {
             owner.refreshFuture.cancel(true);
         }

@@ -42,7 +42,7 @@ public class SlidingMenuView extends LinearLayout {
      * Runs on the shared executor. SectionsRefreshListener keeps at most one run pending.
      */
     public Runnable refreshTask = new SectionsLoader(this);
-    private com.handmark.pulltorefresh.library.o refreshListener = new SectionsRefreshListener(this);
+    private com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener refreshListener = new SectionsRefreshListener(this);
 
     public SlidingMenuView(Context context) {
         super(context, null);

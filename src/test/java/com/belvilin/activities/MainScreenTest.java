@@ -59,7 +59,7 @@ public class MainScreenTest {
         {"Funny", FeedType.USERCARDS, "Funny | Dancing Llama"}, {"Today's Featured", FeedType.HOMEPAGE, ""}};
     for (Object[] pick : picks) {
       click(a, ViewIds.left);
-      assertTrue(a.slidingHelper.b.c());
+      assertTrue(a.slidingHelper.slidingMenu.isMenuShowing());
       List<String> rows = Host.rows(menu);
       int i = 0;
       while (!rows.get(i).endsWith((String) pick[0])) i++;
@@ -68,12 +68,12 @@ public class MainScreenTest {
           && ((TextView) main(a).getView().findViewById(ViewIds.category_name)).getText().equals(pick[0])
           && (pick[2].equals("") || Host.rows(main(a).listView).toString().contains((String) pick[2])));
       later(250);
-      assertFalse(a.slidingHelper.b.c());
+      assertFalse(a.slidingHelper.slidingMenu.isMenuShowing());
     }
     click(a, ViewIds.left);
     a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
     a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-    assertFalse(a.slidingHelper.b.c());
+    assertFalse(a.slidingHelper.slidingMenu.isMenuShowing());
     assertFalse(a.isFinishing());
   }
 
@@ -106,9 +106,9 @@ public class MainScreenTest {
     a.onSaveInstanceState(state);
     BelviLinActivity r = Robolectric.buildActivity(BelviLinActivity.class).setup(state).get();
     later(150);
-    assertTrue(r.slidingHelper.b.c());
+    assertTrue(r.slidingHelper.slidingMenu.isMenuShowing());
     assertSame(main(r), r.cardListFragment);
     click(r, ViewIds.left);
-    assertFalse(r.slidingHelper.b.c());
+    assertFalse(r.slidingHelper.slidingMenu.isMenuShowing());
   }
 }

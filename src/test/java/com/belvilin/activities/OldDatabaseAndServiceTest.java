@@ -43,7 +43,7 @@ public class OldDatabaseAndServiceTest {
 
     BelviLinActivity activity = Host.start();
     assertFalse(old.exists());
-    ListView menu = (ListView) activity.slidingHelper.b.findViewById(ViewIds.list);
+    ListView menu = (ListView) activity.slidingHelper.slidingMenu.findViewById(ViewIds.list);
     int row = Host.rows(menu).indexOf("Favorites");
     Object home = activity.b.a(ViewIds.fragment_main);
     menu.performItemClick(menu.getAdapter().getView(row, null, menu), row, row);

@@ -47,7 +47,7 @@ public class CardListPagerTest {
   }
 
   static void pickMenu(BelviLinActivity activity, String row) {
-    ListView menu = (ListView) activity.slidingHelper.b.findViewById(ViewIds.list);
+    ListView menu = (ListView) activity.slidingHelper.slidingMenu.findViewById(ViewIds.list);
     menu.performItemClick(null, Host.rows(menu).indexOf(row), 0);
   }
 

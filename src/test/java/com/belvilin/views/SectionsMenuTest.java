@@ -53,7 +53,7 @@ public class SectionsMenuTest {
     for (int i = 0; i < 4; i++) ExecutorHolder.getExecutor().submit(() -> { latch.await(); return null; });
     try {
       BelviLinActivity a = Host.start();
-      SlidingMenuView menu = (SlidingMenuView) a.slidingHelper.d;
+      SlidingMenuView menu = (SlidingMenuView) a.slidingHelper.viewBehind;
       assertEquals(SEED, rows(menu.sectionsList));
       // The start's refresh is dropped, so only the pull can load the stand-in's sections.
       menu.refreshFuture.cancel(true);
@@ -72,7 +72,7 @@ public class SectionsMenuTest {
   @Test
   public void searchAndAllRowsListSectionsAndPickHighlights() {
     BelviLinActivity a = Host.start();
-    SlidingMenuView menu = (SlidingMenuView) a.slidingHelper.d;
+    SlidingMenuView menu = (SlidingMenuView) a.slidingHelper.viewBehind;
     ListView list = menu.sectionsList;
     ListView results = menu.searchResults;
     Host.waitFor(() -> rows(list).contains("Graduation"));

@@ -14,7 +14,7 @@ public class PullToRefreshListView extends ListView {
 
 	final TextView pullLabel;
 	final int threshold;
-	o listener;
+	PullToRefreshBase.OnRefreshListener listener;
 	float startY;
 
 	public PullToRefreshListView(Context context, AttributeSet attrs) {
@@ -34,7 +34,7 @@ public class PullToRefreshListView extends ListView {
 		return this;
 	}
 
-	public void setOnRefreshListener(o listener) {
+	public void setOnRefreshListener(PullToRefreshBase.OnRefreshListener listener) {
 		this.listener = listener;
 	}
 
@@ -64,7 +64,7 @@ public class PullToRefreshListView extends ListView {
 				boolean pulled = ev.getActionMasked() == MotionEvent.ACTION_UP && pullLabel.getLayoutParams().height >= threshold;
 				setPull(0);
 				if (pulled) {
-					listener.a();
+					listener.onRefresh();
 				}
 				break;
 			}

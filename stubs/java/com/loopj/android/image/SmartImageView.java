@@ -23,23 +23,23 @@ public class SmartImageView extends ImageView {
 	static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
 	/** The latest image asked for; an older load that ends later is dropped. */
-	f current;
+	WebImage current;
 
 	public SmartImageView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
 
 	public void setImageUrl(String url) {
-		a(new f(url), 0);
+		setImage(new WebImage(url), 0);
 	}
 
 	/** Loads the image; on failure shows the fallback drawable, if one (non-zero) is given. */
-	public void a(final f image, final int fallbackRes) {
+	public void setImage(final WebImage image, final int fallbackRes) {
 		current = image;
 		loader.execute(() -> {
 			Bitmap bitmap = null;
 			try {
-				bitmap = image.a();
+				bitmap = image.getBitmap();
 			} catch (IOException e) {
 				Log.w("SmartImageView", "Cannot load " + image.url + ": " + e);
 			}

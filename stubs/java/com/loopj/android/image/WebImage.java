@@ -9,15 +9,15 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class f {
+public class WebImage {
 	final String url;
 
-	public f(String url) {
+	public WebImage(String url) {
 		this.url = url;
 	}
 
 	/** Downloads and decodes the image; null when the answer is no image. Blocks: call off the UI thread. */
-	Bitmap a() throws IOException {
+	Bitmap getBitmap() throws IOException {
 		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 		connection.setConnectTimeout(15000);
 		connection.setReadTimeout(15000);
