@@ -33,7 +33,7 @@ public class StartTest {
   @Test
   public void startShowsHomeFeedAndMenu() throws Exception {
     BelviLinActivity activity = Host.start();
-    ListView cards = ((CardListFragment) activity.b.a(ViewIds.fragment_main)).listView;
+    ListView cards = ((CardListFragment) activity.getFragmentManager().findFragmentById(ViewIds.fragment_main)).listView;
     ListView menu = (ListView) activity.slidingHelper.slidingMenu.findViewById(ViewIds.list);
     Host.waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getCount() > 2
         && Host.rows(menu).toString().contains("Graduation"));

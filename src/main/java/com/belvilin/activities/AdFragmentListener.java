@@ -26,7 +26,7 @@ final class AdFragmentListener extends AdListener {
 		super.onAdLoaded();
 		// In landscape the container is left as it was, so the banner only slides in for other
 		// orientations.
-		if (fragment.a().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
+		if (fragment.getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
 			// The ad view's parent must be a RelativeLayout or this cast fails.
 			RelativeLayout container = (RelativeLayout) (fragment.adView.getParent());
 			container.setVisibility(View.VISIBLE);

@@ -13,7 +13,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ab;
+import android.app.FragmentTransaction;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -67,7 +67,7 @@ import java.util.TreeMap;
  * Hosts three fragment containers (main, secondary, tertiary) inside a sliding menu and reacts to
  * the billing processor's callbacks by switching between the premium and free UI.
  */
-public class BelviLinActivity extends android.support.v7.a.f implements com.b.a.a.a.e, Reloadable {
+public class BelviLinActivity extends android.support.v7.app.ActionBarActivity implements com.b.a.a.a.e, Reloadable {
 
     CardListFragment cardListFragment;
     public SlidingActivityHelper slidingHelper;
@@ -102,10 +102,10 @@ public class BelviLinActivity extends android.support.v7.a.f implements com.b.a.
     static SettingsFragment showPanel(BelviLinActivity activity) {
         SettingsFragment panelFragment = new SettingsFragment();
         ListenerAdapter panelListener = new ListenerAdapter(activity);
-        ab transaction = activity.b.a();
+        FragmentTransaction transaction = activity.getFragmentManager().beginTransaction();
         int containerId = ViewIds.fragment_secondary;
         panelFragment.callback = panelListener;
-        transaction.b(containerId, panelFragment).a();
+        transaction.replace(containerId, panelFragment).commit();
         activity.secondaryFragment = panelFragment;
         // disable dragging the menu while the panel is shown
         activity.slidingHelper.slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
@@ -115,17 +115,17 @@ public class BelviLinActivity extends android.support.v7.a.f implements com.b.a.
     /**
      * Depth-first: child fragments get the result before their parent does.
      */
-    private void dispatchActivityResult(Fragment fragmentInFocus, int requestCode, int resultCode, Intent data) {
+    private void dispatchActivityResult(android.app.Fragment fragmentInFocus, int requestCode, int resultCode, Intent data) {
         if (fragmentInFocus != null) {
-            List<Fragment> fragments = fragmentInFocus.b().e();
+            List<android.app.Fragment> fragments = fragmentInFocus.getChildFragmentManager().getFragments();
             if (fragments != null) {
-                for (Fragment runningFragment : fragments) {
+                for (android.app.Fragment runningFragment : fragments) {
                     dispatchActivityResult(runningFragment, requestCode, resultCode, data);
                 }
             }
             String className = fragmentInFocus.getClass().getSimpleName();
             Log.d(TAG, "onActivityResult: " + className);
-            fragmentInFocus.a(requestCode, resultCode, data);
+            fragmentInFocus.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -172,12 +172,12 @@ public class BelviLinActivity extends android.support.v7.a.f implements com.b.a.
     static void showSearch(BelviLinActivity activity) {
         SearchFragment searchFragment = new SearchFragment();
         FragmentShowAction backAction = new FragmentShowAction(activity, searchFragment);
-        ab transaction = activity.b.a();
+        FragmentTransaction transaction = activity.getFragmentManager().beginTransaction();
         int containerId = ViewIds.fragment_secondary;
         searchFragment.backListener = backAction;
         searchFragment.shareCallback = activity.actionCallback;
         searchFragment.sendCallback = activity.shareCallback;
-        transaction.b(containerId, searchFragment).a();
+        transaction.replace(containerId, searchFragment).commit();
         activity.secondaryFragment = searchFragment;
         // disable dragging the menu while searching
         activity.slidingHelper.slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
@@ -239,15 +239,15 @@ public class BelviLinActivity extends android.support.v7.a.f implements com.b.a.
      * because the fragment reads them once it is running.
      */
     private void showHomepage() {
-        ab transaction = b.a();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
         cardListFragment = CardListFragment.newInstance(FeedType.HOMEPAGE, Category.TODAYS_FEATURED.id, Category.TODAYS_FEATURED.name, false);
         cardListFragment.sortEnabled = true;
         cardListFragment.sorter = actionCallback;
         cardListFragment.actionBarListener = actionBarListener;
         cardListFragment.dismissListener = shareCallback;
         cardListFragment.cardStore = constants;
-        transaction.b(ViewIds.fragment_main, cardListFragment);
-        transaction.a();
+        transaction.replace(ViewIds.fragment_main, cardListFragment);
+        transaction.commit();
     }
 
     /**
@@ -256,7 +256,7 @@ public class BelviLinActivity extends android.support.v7.a.f implements com.b.a.
     static void showDetail(BelviLinActivity activity, String cardId) {
         EmailCardFragment detailFragment = EmailCardFragment.newInstance(cardId);
         detailFragment.callback = activity.callback;
-        activity.b.a().b(ViewIds.fragment_tertiary, detailFragment).a();
+        activity.getFragmentManager().beginTransaction().replace(ViewIds.fragment_tertiary, detailFragment).commit();
         activity.tertiaryFragment = detailFragment;
     }
 
@@ -338,19 +338,19 @@ public class BelviLinActivity extends android.support.v7.a.f implements com.b.a.
      * removed first so the new list is not covered. A null id only removes that fragment.
      */
     public final void onItemSelected(String id, String name, String key) {
-        Fragment fragment = b
-                .a(ViewIds.fragment_secondary);
+        Fragment fragment = (Fragment) getFragmentManager()
+                .findFragmentById(ViewIds.fragment_secondary);
 
         if (fragment != null) {
-            b.a().a(fragment)
-                    .a();
+            getFragmentManager().beginTransaction().remove(fragment)
+                    .commit();
             secondaryFragment = null;
         }
         if (Category.TODAYS_FEATURED.id.equals(id)) {
             showHomepage();
             return;
         } else if (Category.NEWEST.id.equals(id) || Category.POPULAR.id.equals(id)) {
-            ab transaction = b.a();
+            FragmentTransaction transaction = getFragmentManager().beginTransaction();
             FeedType feedType;
             Category category;
             if (Category.NEWEST.id.equals(id)) {
@@ -366,11 +366,11 @@ public class BelviLinActivity extends android.support.v7.a.f implements com.b.a.
             cardListFragment.actionBarListener = actionBarListener;
             cardListFragment.dismissListener = shareCallback;
             cardListFragment.cardStore = constants;
-            transaction.b(ViewIds.fragment_main, cardListFragment);
-            transaction.a();
+            transaction.replace(ViewIds.fragment_main, cardListFragment);
+            transaction.commit();
             return;
         } else if (id != null) {
-            ab transaction = b.a();
+            FragmentTransaction transaction = getFragmentManager().beginTransaction();
             boolean reload = true;
             // reload stays true only for ids that match no built-in Category.
             for (Category category : Category.values()) {
@@ -392,8 +392,8 @@ public class BelviLinActivity extends android.support.v7.a.f implements com.b.a.
             cardListFragment.actionBarListener = actionBarListener;
             cardListFragment.dismissListener = shareCallback;
             cardListFragment.cardStore = constants;
-            transaction.b(ViewIds.fragment_main, cardListFragment);
-            transaction.a();
+            transaction.replace(ViewIds.fragment_main, cardListFragment);
+            transaction.commit();
         }
     }
 
@@ -515,31 +515,31 @@ public class BelviLinActivity extends android.support.v7.a.f implements com.b.a.
         if (tertiaryFragment != null) {
             Animation animation = loadSlideOffAnimation();
             animation.setAnimationListener(new RemoveFragmentListener(this));
-            tertiaryFragment.J.startAnimation(animation);
+            tertiaryFragment.getView().startAnimation(animation);
             return;
         }
-        final List<Fragment> currentFragments = this.b
-                .e();
+        final List<android.app.Fragment> currentFragments = getFragmentManager()
+                .getFragments();
         if (currentFragments != null) {
             // group the fragments by nesting level
-            TreeMap<Integer, List<Fragment>> myFragments = new TreeMap<Integer, List<Fragment>>();
+            TreeMap<Integer, List<android.app.Fragment>> myFragments = new TreeMap<Integer, List<android.app.Fragment>>();
             // Level 1 holds the top-level fragments. Each later level holds the children of the
             // level before it.
             myFragments.put(1, currentFragments);
-            Map<Fragment, Integer> levels = new HashMap<Fragment, Integer>();
+            Map<android.app.Fragment, Integer> levels = new HashMap<android.app.Fragment, Integer>();
             boolean go = true;
             int level = 1;
 
             while (go) {
-                List<Fragment> tempList = myFragments.get(level);
-                List<Fragment> fragments = new ArrayList<Fragment>();
+                List<android.app.Fragment> tempList = myFragments.get(level);
+                List<android.app.Fragment> fragments = new ArrayList<android.app.Fragment>();
                 if (tempList != null) {
                     if (!tempList.isEmpty()) {
-                        for (Fragment fragment : tempList) {
+                        for (android.app.Fragment fragment : tempList) {
                             if (fragment != null) {
-                                if (fragment.b() != null) {
-                                    if (fragment.b().e() != null) {
-                                        fragments.addAll(fragment.b().e());
+                                if (fragment.getChildFragmentManager() != null) {
+                                    if (fragment.getChildFragmentManager().getFragments() != null) {
+                                        fragments.addAll(fragment.getChildFragmentManager().getFragments());
                                     }
                                 }
                                 // Records level + 1; this map is read only by the log line below.
@@ -564,9 +564,9 @@ public class BelviLinActivity extends android.support.v7.a.f implements com.b.a.
             boolean handled = false;
             // Deepest levels are checked first, so a nested fragment wins over its parents.
             for (int z : myFragments.descendingKeySet()) {
-                List<Fragment> list = myFragments.get(z);
+                List<android.app.Fragment> list = myFragments.get(z);
                 OUTER:
-                for (Fragment fragment : list) {
+                for (android.app.Fragment fragment : list) {
                     if (fragment != null) {
                         if (Cacheable.class.isAssignableFrom(fragment.getClass())) {
                             if (((Cacheable) fragment).isCacheable()) {
@@ -586,16 +586,16 @@ public class BelviLinActivity extends android.support.v7.a.f implements com.b.a.
                 }
             }
             if (!handled) {
-                if (this.b
-                        .d() > 0) {
-                    this.b
-                            .c();
+                if (getFragmentManager()
+                        .getBackStackEntryCount() > 0) {
+                    getFragmentManager()
+                            .popBackStack();
                     return;
                 } else if (secondaryFragment != null) {
                     Log.d(TAG, "secondary");
                     Animation animation = loadSlideOffAnimation();
                     animation.setAnimationListener(new HideViewAnimationListener(this));
-                    secondaryFragment.J.startAnimation(animation);
+                    secondaryFragment.getView().startAnimation(animation);
                 } else {
                     super.onBackPressed();
                 }
@@ -631,7 +631,7 @@ public class BelviLinActivity extends android.support.v7.a.f implements com.b.a.
         // Starts with dragging allowed. showPanel and showSearch later switch to TOUCHMODE_NONE.
         slidingHelper.slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
         slidingMenuView.setOnMenuClicked(menuClickListener);
-        n.b().b();
+        getSupportActionBar().hide();
 
         // The restored fragments come back without their callback fields, so those fields are
         // wired again here. The homepage is created only on a fresh start, so a restored list is
@@ -643,8 +643,8 @@ public class BelviLinActivity extends android.support.v7.a.f implements com.b.a.
                 handler.postDelayed(new BannerLoadTask(this), 100);
             }
 
-            Fragment fragment = b
-                    .a(ViewIds.fragment_main);
+            Fragment fragment = (Fragment) getFragmentManager()
+                    .findFragmentById(ViewIds.fragment_main);
             if (fragment instanceof CardListFragment) {
                 CardListFragment cardList = (CardListFragment) fragment;
                 cardListFragment = cardList;
@@ -655,8 +655,8 @@ public class BelviLinActivity extends android.support.v7.a.f implements com.b.a.
                 cardList.cardStore = constants;
             }
 
-            fragment = b
-                    .a(ViewIds.fragment_secondary);
+            fragment = (Fragment) getFragmentManager()
+                    .findFragmentById(ViewIds.fragment_secondary);
             secondaryFragment = fragment;
             if (fragment instanceof SearchFragment) {
                 SearchFragment searchFragment = (SearchFragment) fragment;
@@ -824,46 +824,46 @@ public class BelviLinActivity extends android.support.v7.a.f implements com.b.a.
         PublisherAdView adView;
 
         @Override
-        public final View a(LayoutInflater inflater, ViewGroup container,
+        public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                 Bundle savedInstanceState) {
             return inflater.inflate(LayoutIds.fragment_ad, container, false);
         }
 
         @Override
-        public final void c(Bundle savedInstanceState) {
-            super.c(savedInstanceState);
-            adView = (PublisherAdView) J.findViewById(ViewIds.adView);
+        public final void onActivityCreated(Bundle savedInstanceState) {
+            super.onActivityCreated(savedInstanceState);
+            adView = (PublisherAdView) getView().findViewById(ViewIds.adView);
             adView.setAdListener(new AdFragmentListener(this));
             // Premium users get no ad request, but the view is still inflated.
             if (!AccountType.getInstance().premium) {
-                PublisherAdRequest adRequest = new PublisherAdRequest.Builder().a();
-                adView.a(adRequest);
+                PublisherAdRequest adRequest = new PublisherAdRequest.Builder().build();
+                adView.loadAd(adRequest);
             }
         }
 
         @Override
-        public final void g() {
-            super.g();
-            // adView is assigned only in c(Bundle), so it may still be null here.
+        public final void onResume() {
+            super.onResume();
+            // adView is assigned only in onActivityCreated, so it may still be null here.
             if (adView != null) {
-                adView.c();
+                adView.resume();
             }
         }
 
         @Override
-        public final void h() {
+        public final void onPause() {
             if (adView != null) {
-                adView.b();
+                adView.pause();
             }
-            super.h();
+            super.onPause();
         }
 
         @Override
-        public final void i() {
+        public final void onDestroy() {
             if (adView != null) {
-                adView.a();
+                adView.destroy();
             }
-            super.i();
+            super.onDestroy();
         }
 
         @Override

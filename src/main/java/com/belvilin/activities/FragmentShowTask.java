@@ -15,6 +15,6 @@ final class FragmentShowTask implements SearchBackListener {
 	@Override
 	public final void onBack() {
 		// On back, the search fragment is passed through the chained calls on activity.b.
-		activity.b.a().a(action).a();
+		activity.getFragmentManager().beginTransaction().remove(action).commit();
 	}
 }

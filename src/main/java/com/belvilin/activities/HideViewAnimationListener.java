@@ -1,6 +1,6 @@
 package com.belvilin.activities;
 
-import android.support.v4.app.FragmentTransaction;
+import android.app.FragmentTransaction;
 import android.view.View;
 import android.view.animation.Animation;
 
@@ -15,10 +15,10 @@ final class HideViewAnimationListener implements Animation.AnimationListener {
 	public final void onAnimationEnd(Animation animation) {
 		// The overlay view is hidden first. secondaryFragment must be read for the transaction
 		// before it is cleared to null.
-		activity.secondaryFragment.J.setVisibility(View.GONE);
-		FragmentTransaction transaction = activity.b.a();
-		transaction.a(activity.secondaryFragment);
-		transaction.a();
+		activity.secondaryFragment.getView().setVisibility(View.GONE);
+		FragmentTransaction transaction = activity.getFragmentManager().beginTransaction();
+		transaction.remove(activity.secondaryFragment);
+		transaction.commit();
 		activity.secondaryFragment = null;
 	}
 

@@ -1,6 +1,6 @@
 package com.belvilin.activities;
 
-import android.support.v4.app.FragmentTransaction;
+import android.app.FragmentTransaction;
 import android.view.animation.Animation;
 
 final class RemoveFragmentListener implements Animation.AnimationListener {
@@ -14,9 +14,9 @@ final class RemoveFragmentListener implements Animation.AnimationListener {
 	public final void onAnimationEnd(Animation animation) {
 		// Deferred to animation end. tertiaryFragment must be handed to the transaction before it is
 		// set to null.
-		FragmentTransaction transaction = activity.b.a();
-		transaction.a(activity.tertiaryFragment);
-		transaction.a();
+		FragmentTransaction transaction = activity.getFragmentManager().beginTransaction();
+		transaction.remove(activity.tertiaryFragment);
+		transaction.commit();
 		activity.tertiaryFragment = null;
 	}
 

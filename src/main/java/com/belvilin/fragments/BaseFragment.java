@@ -14,8 +14,8 @@ public class BaseFragment extends Fragment {
      * ShareFragment.
      */
     @Override
-    public final void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     public final void setActivityInfo(Constants constants) {

@@ -1,6 +1,6 @@
 package com.belvilin.fragments;
 
-import android.support.v4.app.s;
+import android.app.FragmentManager;
 
 import com.belvilin.activities.BelviLinActivity;
 import com.belvilin.image.Callback;
@@ -20,8 +20,8 @@ final class CardListCloseListener implements Callback {
 	 */
 	@Override
 	public void onComplete() {
-		s fm = fragment.b();
-		fm.a().a(fragment.secondaryFragment).a();
+		FragmentManager fm = fragment.getChildFragmentManager();
+		fm.beginTransaction().remove(fragment.secondaryFragment).commit();
 		((BelviLinActivity)fragment.getActivity()).slidingHelper.slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
 		fragment.resetAdapter(fragment.cardType, fragment.selectedSort);
 	}

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ab;
+import android.app.FragmentTransaction;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -144,7 +144,7 @@ public class CardListFragment extends Fragment {
 		// search icon.
 		if (actionBarListener != null) {
 			// Add ActionBar Fragment
-			ab ft = b().a();
+			FragmentTransaction ft = getChildFragmentManager().beginTransaction();
 			int leftRes = DrawableIds.ic_list;
 			int rightRes = DrawableIds.ic_action_settings;
 			int middleRes = DrawableIds.ic_action_search;
@@ -155,8 +155,8 @@ public class CardListFragment extends Fragment {
 			Fragment fragment = new ActionBarFragment();
 			fragment.setArguments(args);
 			((ActionBarFragment) fragment).listener = actionBarListener;
-			ft.b(ViewIds.fragment_actionbar, (Fragment) fragment);
-			ft.a();
+			ft.replace(ViewIds.fragment_actionbar, (Fragment) fragment);
+			ft.commit();
 		}
 
 		Bundle args = getArguments();
@@ -192,7 +192,7 @@ public class CardListFragment extends Fragment {
 		// After recreation the pager fragment is found again by id and gets these callbacks back,
 		// since they are plain fields and not saved state.
 		if (savedInstanceState != null) {
-			secondaryFragment = (com.belvilin.views.CardPagerFragment)b().a(ViewIds.secondaryFragment);
+			secondaryFragment = (com.belvilin.views.CardPagerFragment)getChildFragmentManager().findFragmentById(ViewIds.secondaryFragment);
 			if (secondaryFragment != null) {
 				//Restore Listeners
 				secondaryFragment.shareCallback = dismissListener;

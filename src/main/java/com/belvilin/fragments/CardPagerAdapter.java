@@ -13,7 +13,7 @@ import com.belvilin.app.SortOrder;
 /**
  * Pager over a card cursor queried once in the constructor; page position i is cursor row i.
  */
-public class CardPagerAdapter extends android.support.v4.app.aa {
+public class CardPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 
     private static final String TAG = CardPagerAdapter.class.getSimpleName();
     public Cursor cursor;
@@ -21,14 +21,14 @@ public class CardPagerAdapter extends android.support.v4.app.aa {
 
     SparseArray fragments = new SparseArray();
 
-    public CardPagerAdapter(android.support.v4.app.s fm, FeedType type, String categoryId, SortOrder sortOrder) {
+    public CardPagerAdapter(android.app.FragmentManager fm, FeedType type, String categoryId, SortOrder sortOrder) {
         super(fm);
         this.cursor = CardDatabaseHelper.getInstance().queryCards(type, categoryId, sortOrder);
     }
 
     // Page fragment for the card at the given position
     @Override
-    public final Fragment a(int i) {
+    public final Fragment getItem(int i) {
         // Both this and the title lookup move the same shared cursor, and each reads its column
         // right after the move.
         cursor.moveToPosition(i);
@@ -37,8 +37,8 @@ public class CardPagerAdapter extends android.support.v4.app.aa {
 
     // Creates the page and keeps track of it by position
     @Override
-    public final Object a(ViewGroup viewGroup, int i) {
-        Fragment fragment = (Fragment) super.a(viewGroup, i);
+    public final Object instantiateItem(ViewGroup viewGroup, int i) {
+        Fragment fragment = (Fragment) super.instantiateItem(viewGroup, i);
         CardFragment cardFragment = (CardFragment) fragment;
         cardFragment.listener = cardCallback;
 
@@ -51,21 +51,21 @@ public class CardPagerAdapter extends android.support.v4.app.aa {
 
     // Destroys the page and forgets it
     @Override
-    public final void a(ViewGroup viewGroup, int i, Object o) {
+    public final void destroyItem(ViewGroup viewGroup, int i, Object o) {
         fragments.remove(i);
-        super.a(viewGroup, i, o);
+        super.destroyItem(viewGroup, i, o);
     }
 
     // Page title
     @Override
-    public final CharSequence b(int i) {
+    public final CharSequence getPageTitle(int i) {
         cursor.moveToPosition(i);
         return cursor.getString(cursor.getColumnIndex("category_name"));
     }
 
     // Page count
     @Override
-    public final int c() {
+    public final int getCount() {
         Log.d(TAG, "getCount" + cursor.getCount());
         return cursor.getCount();
     }

@@ -28,11 +28,11 @@ final class EmailActionListener implements ActionBarListener {
         // If a share sheet is showing, back slides it out first. Only without a sheet, or without
         // its view, does back complete the form.
         if (slideAnimationTarget != null) {
-            Animation slideOut = AnimationUtils.loadAnimation(owner.u_2, AnimIds.slide_off);
+            Animation slideOut = AnimationUtils.loadAnimation(owner.getActivity(), AnimIds.slide_off);
             slideOut.setAnimationListener(new SlideOutListener(this));
 
-            if (slideAnimationTarget.J != null) {
-                slideAnimationTarget.J.startAnimation(slideOut);
+            if (slideAnimationTarget.getView() != null) {
+                slideAnimationTarget.getView().startAnimation(slideOut);
                 return;
             }
         }
@@ -51,11 +51,11 @@ final class EmailActionListener implements ActionBarListener {
         // The address is checked before the name. Only when both pass does the image load start,
         // and its future replaces any earlier one.
         if (!android.util.Patterns.EMAIL_ADDRESS.matcher(owner.emailInput.getText().toString()).matches()) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(owner.u_2);
+            AlertDialog.Builder builder = new AlertDialog.Builder(owner.getActivity());
             builder.setCancelable(true).setMessage("Invalid email address");
             builder.create().show();
         } else if (owner.nameInput.getText().toString().trim().length() == 0) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(owner.u_2);
+            AlertDialog.Builder builder = new AlertDialog.Builder(owner.getActivity());
             builder.setCancelable(true).setMessage("Name required");
             builder.create().show();
         } else {

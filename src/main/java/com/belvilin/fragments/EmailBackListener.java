@@ -1,6 +1,6 @@
 package com.belvilin.fragments;
 
-import android.support.v4.app.ab;
+import android.app.FragmentTransaction;
 
 import com.belvilin.image.Callback;
 
@@ -20,8 +20,8 @@ final class EmailBackListener implements Callback {
 
     @Override
     public final void onComplete() {
-        ab tx = owner.b().a();
-        tx.a(emailFragment);
-        tx.a();
+        FragmentTransaction tx = owner.getChildFragmentManager().beginTransaction();
+        tx.remove(emailFragment);
+        tx.commit();
     }
 }

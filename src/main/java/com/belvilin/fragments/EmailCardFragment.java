@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ab;
+import android.app.FragmentTransaction;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,13 +51,13 @@ public class EmailCardFragment extends Fragment {
         bundle.putSerializable("cardId", cardId);
 
         EmailCardFragment fragment = new EmailCardFragment();
-        fragment.a(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
 
     @Override
-    public final View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View rootView = layoutInflater.inflate(LayoutIds.fragment_email, viewGroup, false);
 
         nameInput = (EditText) rootView.findViewById(ViewIds.name);
@@ -66,7 +66,7 @@ public class EmailCardFragment extends Fragment {
 
         // The image URL is looked up here, because the image load started from the send button
         // needs it later.
-        cardId = i.getString("cardId");
+        cardId = getArguments().getString("cardId");
         CardDatabaseHelper db = CardDatabaseHelper.getInstance();
         cardUrl = db.getCardImage(cardId);
 
@@ -74,9 +74,9 @@ public class EmailCardFragment extends Fragment {
     }
 
     @Override
-    public final void a(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         Log.d(TAG, "requestCode: " + requestCode + " resultCode; " + resultCode);
-        super.a(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
 
         // Returning from the mail app started by the share target
         if (requestCode == 5000) {
@@ -91,37 +91,32 @@ public class EmailCardFragment extends Fragment {
     }
 
     @Override
-    public final void b(Bundle savedInstance) {
-        super.b(savedInstance);
-        if (!E) {
-            E = true;
-            if (c() && !A) {
-                u_2.d_();
-            }
-        }
+    public final void onCreate(Bundle savedInstance) {
+        super.onCreate(savedInstance);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public final void c(Bundle saveInstance) {
-        super.c(saveInstance);
-        J.setOnTouchListener(new TouchIgnoreListener(this));
+    public final void onActivityCreated(Bundle saveInstance) {
+        super.onActivityCreated(saveInstance);
+        getView().setOnTouchListener(new TouchIgnoreListener(this));
 
         CardDatabaseHelper db = CardDatabaseHelper.getInstance();
         // Uses the same preference keys that saveFields writes.
         emailInput.setText(db.getPreference("email"));
         nameInput.setText(db.getPreference("name"));
 
-        ab tx = b().a();
+        FragmentTransaction tx = getChildFragmentManager().beginTransaction();
         int i = ViewIds.actionBar;
         ActionBarFragment barFragment = ActionBarFragment.newInstance(DrawableIds.header_bar_btn_back_thin, "Email Card", DrawableIds.ic_action_send);
         barFragment.listener = actionListener;
-        tx.b(i, barFragment);
-        tx.a();
+        tx.replace(i, barFragment);
+        tx.commit();
 
-        tx = b().a();
+        tx = getChildFragmentManager().beginTransaction();
         i = ViewIds.card;
-        tx.b(i, CardFragment.newInstance(cardId));
-        tx.a();
+        tx.replace(i, CardFragment.newInstance(cardId));
+        tx.commit();
     }
 
     /**
@@ -129,7 +124,7 @@ public class EmailCardFragment extends Fragment {
      * saved.
      */
     public final void saveFields() {
-        InputMethodManager imm = (InputMethodManager) u_2.getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(emailInput.getWindowToken(), 0);
         imm.hideSoftInputFromWindow(nameInput.getWindowToken(), 0);
         imm.hideSoftInputFromWindow(messageInput.getWindowToken(), 0);

@@ -16,6 +16,6 @@ final class EmailErrorTask implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(owner.u_2.getApplicationContext(), "Unable to email the card", Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.getActivity().getApplicationContext(), "Unable to email the card", Toast.LENGTH_SHORT).show();
     }
 }

@@ -28,8 +28,8 @@ final class ImageLoadListener extends SimpleImageLoadingListener {
     // Called with the loaded card image
     @Override
     public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-        EmailApi api = new EmailApi(owner.owner.owner.u_2);
-        File file = ImageSaver.saveBitmap(loadedImage, owner.owner.owner.u_2);
+        EmailApi api = new EmailApi(owner.owner.owner.getActivity());
+        File file = ImageSaver.saveBitmap(loadedImage, owner.owner.owner.getActivity());
         Uri uri = Uri.fromFile(file);
 
         try {

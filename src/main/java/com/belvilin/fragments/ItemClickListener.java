@@ -1,7 +1,7 @@
 package com.belvilin.fragments;
 
 import android.database.Cursor;
-import android.support.v4.app.ab;
+import android.app.FragmentTransaction;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -39,12 +39,12 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
         fragment.shareDismissCallback = owner.closeListener;
         fragment.shareOwner = owner.selectionListener;
 
-        ab tx = owner.b().a();
-        tx.a(AnimIds.slide_in_left, AnimIds.slide_off);
+        FragmentTransaction tx = owner.getChildFragmentManager().beginTransaction();
+        tx.setCustomAnimations(AnimIds.slide_in_left, AnimIds.slide_off);
         // Stored on the owner so it can reach the pager placed in the secondary slot.
         owner.secondaryFragment = fragment;
-        tx.b(ViewIds.secondaryFragment, fragment);
-        tx.a();
+        tx.replace(ViewIds.secondaryFragment, fragment);
+        tx.commit();
 
         ActionCallback sorter = owner.sorter;
         CardCursorAdapter adapter = owner.adapter;

@@ -3,7 +3,7 @@ package com.belvilin.fragments;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ab;
+import android.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,20 +56,20 @@ public final class SearchFragment extends Fragment implements Cacheable {
             // stale results.
             db.getWritableDatabase().delete("card", "card_type=?", new String[]{type.name()});
 
-            ab tx = b().a();
+            FragmentTransaction tx = getChildFragmentManager().beginTransaction();
             int i = ViewIds.searchFragment;
             CardListFragment cardView = CardListFragment.newInstance(type, searchQuery.getText().toString(), searchQuery.getText().toString(), false);
             // The callbacks are passed to the new list. View setup does the same for a list
             // already in the slot.
             cardView.sorter = shareCallback;
             cardView.dismissListener = sendCallback;
-            tx.b(i, cardView);
-            tx.a();
+            tx.replace(i, cardView);
+            tx.commit();
         }
     }
 
     @Override
-    public final View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 
         View rootView = layoutInflater.inflate(LayoutIds.fragment_search, viewGroup, false);
 
@@ -86,8 +86,8 @@ public final class SearchFragment extends Fragment implements Cacheable {
     }
 
     @Override
-    public final void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         homeView.setOnClickListener(new HideKeyboardClickListener(this));
         regularButton.setOnClickListener(toggleClickListener);
@@ -96,7 +96,7 @@ public final class SearchFragment extends Fragment implements Cacheable {
 
         // A list fragment already in the slot, for example after recreation, gets the same
         // callbacks as one created by a search.
-        Fragment fragment = b().a(ViewIds.searchFragment);
+        Fragment fragment = (Fragment) getChildFragmentManager().findFragmentById(ViewIds.searchFragment);
 
         if (fragment instanceof CardListFragment) {
             CardListFragment f = (CardListFragment) fragment;
@@ -106,14 +106,14 @@ public final class SearchFragment extends Fragment implements Cacheable {
     }
 
     @Override
-    public final void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        C = false;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRetainInstance(false);
     }
 
     @Override
-    public final void c(Bundle saveInstance) {
-        super.c(saveInstance);
+    public final void onActivityCreated(Bundle saveInstance) {
+        super.onActivityCreated(saveInstance);
 
         // A non-empty query is searched again here, which replaces the list and clears older cards
         // of that type.

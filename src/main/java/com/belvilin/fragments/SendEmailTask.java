@@ -18,7 +18,7 @@ final class SendEmailTask implements Runnable {
 
     @Override
     public final void run() {
-        new EmailApi(owner.u_2);
+        new EmailApi(owner.getActivity());
         try {
             EmailApi.sentRequest(owner.sentCard);
         } catch (Exception e) {

@@ -30,7 +30,7 @@ public final class SettingsFragment extends Fragment implements Cacheable {
     public SettingsCallback callback;
 
     @Override
-    public final View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View rootView = layoutInflater.inflate(LayoutIds.fragment_settings, viewGroup, false);
 
         homeView = rootView.findViewById(ViewIds.home2);
@@ -49,25 +49,25 @@ public final class SettingsFragment extends Fragment implements Cacheable {
     }
 
     @Override
-    public final void c(Bundle saveInstance) {
+    public final void onActivityCreated(Bundle saveInstance) {
         Bundle bundle = new Bundle();
         bundle.putString("title", "Settings");
 
         subFragment = new BasicBarFragment();
-        subFragment.a(bundle);
+        subFragment.setArguments(bundle);
         // The bar's back button leads into isCacheable, which saves and closes.
         subFragment.backListener = new SettingsCloseListener(this, this);
 
-        b().a().b(ViewIds.settingsSubActionBar, subFragment).a();
+        getChildFragmentManager().beginTransaction().replace(ViewIds.settingsSubActionBar, subFragment).commit();
 
-        super.c(saveInstance);
+        super.onActivityCreated(saveInstance);
     }
 
     @Override
     public final boolean isCacheable() {
         // Hides the keyboard, then saves both fields, so closing always writes them, even when
         // they are unchanged or empty.
-        InputMethodManager imm = (InputMethodManager) u_2.getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(emailInput.getWindowToken(), 0);
         imm.hideSoftInputFromWindow(nameInput.getWindowToken(), 0);
 
@@ -77,9 +77,9 @@ public final class SettingsFragment extends Fragment implements Cacheable {
 
         // The host activity must be a BelviLinActivity; any other host throws
         // ClassCastException.
-        BelviLinActivity activity = (BelviLinActivity) u_2;
+        BelviLinActivity activity = (BelviLinActivity) getActivity();
         activity.slidingHelper.slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
-        activity.b.a().a(this).a();
+        activity.getFragmentManager().beginTransaction().remove(this).commit();
         activity.secondaryFragment = null;
 
         return true;

@@ -42,13 +42,13 @@ public final class ShareFragment extends BaseFragment implements Cacheable {
         bundle.putStringArray("approved", approvedPackages);
 
         ShareFragment fragment = new ShareFragment();
-        fragment.a(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
 
     @Override
-    public final View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View rootView = layoutInflater.inflate(LayoutIds.fragment_share, viewGroup, false);
 
         listView = (ListView) rootView.findViewById(com.belvilin.ViewIds.list);
@@ -58,7 +58,7 @@ public final class ShareFragment extends BaseFragment implements Cacheable {
             // When state is restored, an email form already in the slot gets its back callback
             // wired to this fragment again, since callbacks are plain fields and not in the
             // bundle.
-            Fragment fragment = b().a(ViewIds.fragment);
+            Fragment fragment = (Fragment) getChildFragmentManager().findFragmentById(ViewIds.fragment);
 
             if (fragment instanceof EmailCardFragment) {
                 EmailCardFragment cardFragment = (EmailCardFragment) fragment;
@@ -70,17 +70,17 @@ public final class ShareFragment extends BaseFragment implements Cacheable {
     }
 
     @Override
-    public final void c(Bundle savedInstance) {
-        super.c(savedInstance);
+    public final void onActivityCreated(Bundle savedInstance) {
+        super.onActivityCreated(savedInstance);
 
         // Stays null when no intent was passed, and the adapter then receives null.
         String[] allowedPackages = null;
-        if (i != null) {
-            if (i.containsKey("intent")) {
-                shareIntent = (Intent) i.getParcelable("intent");
-                allowedPackages = i.getStringArray("approved");
+        if (getArguments() != null) {
+            if (getArguments().containsKey("intent")) {
+                shareIntent = (Intent) getArguments().getParcelable("intent");
+                allowedPackages = getArguments().getStringArray("approved");
             }
-            cardToken = i.getString("cardId");
+            cardToken = getArguments().getString("cardId");
             // cardId holds the short URL looked up from the token, not the token itself. The email
             // form is given the token.
             cardId = CardDatabaseHelper.getInstance().getCardShortUrl(cardToken);
@@ -91,10 +91,10 @@ public final class ShareFragment extends BaseFragment implements Cacheable {
             emailFragmentHolder = CardBarFragment.newInstance("", "Share", 0, 0);
             emailFragmentHolder.leftListener = backListener;
 
-            b().a().b(ViewIds.subActionBar, emailFragmentHolder).a();
+            getChildFragmentManager().beginTransaction().replace(ViewIds.subActionBar, emailFragmentHolder).commit();
         }
 
-        adapter = new ShareTargetAdapter(u_2, shareIntent, allowedPackages);
+        adapter = new ShareTargetAdapter(getActivity(), shareIntent, allowedPackages);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new ShareItemClickListener(this));
     }

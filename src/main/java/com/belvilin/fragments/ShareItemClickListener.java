@@ -29,7 +29,7 @@ final class ShareItemClickListener implements AdapterView.OnItemClickListener {
 
             EmailCardFragment emailCardFragment = EmailCardFragment.newInstance(fragment.cardToken);
             emailCardFragment.callback = new EmailBackListener(fragment, emailCardFragment);
-            fragment.b().a().b(com.belvilin.ViewIds.fragment, emailCardFragment).a();
+            fragment.getChildFragmentManager().beginTransaction().replace(com.belvilin.ViewIds.fragment, emailCardFragment).commit();
         } else if (type == ShareTargetAdapter.TYPE_APP) {
             owner.targetListener.onShareTargetSelected((ResolveInfo) item, null);
         } else {

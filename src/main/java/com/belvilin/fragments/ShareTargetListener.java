@@ -1,7 +1,7 @@
 package com.belvilin.fragments;
 
 import android.content.pm.ResolveInfo;
-import android.support.v4.app.ab;
+import android.app.FragmentTransaction;
 
 import com.belvilin.app.ShareTarget;
 import com.belvilin.views.ShareCallback;
@@ -22,15 +22,15 @@ final class ShareTargetListener implements ShareCallback {
     public final void onShareTargetSelected(ResolveInfo target, String cardId) {
         // The intent is pinned to the chosen activity by package and class name. Request code 5000
         // is what the email fragment checks to start the send report.
-        owner.owner.owner.owner.owner.u_2.startActivityForResult(
+        owner.owner.owner.owner.owner.getActivity().startActivityForResult(
                 owner.intent.setClassName(target.activityInfo.packageName, target.activityInfo.name),
                 5000
         );
 
         // After launching, runs a transaction on the sheet recorded by the chooser task.
-        ab transaction = owner.owner.owner.owner.owner.b().a();
-        transaction.a(owner.owner.owner.owner.slideAnimationTarget);
-        transaction.a();
+        FragmentTransaction transaction = owner.owner.owner.owner.owner.getChildFragmentManager().beginTransaction();
+        transaction.remove(owner.owner.owner.owner.slideAnimationTarget);
+        transaction.commit();
     }
 
     @Override

@@ -13,7 +13,7 @@ final class ShowKeyboardTask implements Runnable {
 
     @Override
     public final void run() {
-        InputMethodManager imm = (InputMethodManager) owner.u_2.getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) owner.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         // SHOW_IMPLICIT is only a request, and the system may decline to show the keyboard.
         imm.showSoftInput(owner.searchQuery, InputMethodManager.SHOW_IMPLICIT);
     }

@@ -1,7 +1,7 @@
 package com.belvilin.fragments;
 
 import android.content.Intent;
-import android.support.v4.app.ab;
+import android.app.FragmentTransaction;
 
 import com.belvilin.DrawableIds;
 import com.belvilin.ViewIds;
@@ -22,14 +22,14 @@ final class ShowShareChooserTask implements Runnable {
 
     @Override
     public final void run() {
-        ab tx = owner.owner.owner.owner.b().a();
+        FragmentTransaction tx = owner.owner.owner.owner.getChildFragmentManager().beginTransaction();
         int i = ViewIds.actionBar;
         ActionBarFragment barFragment = ActionBarFragment.newInstance(DrawableIds.header_bar_btn_back_thin, "Email Card", 0);
         barFragment.listener = owner.owner.owner.owner.actionListener;
-        tx.b(i, barFragment);
-        tx.a();
+        tx.replace(i, barFragment);
+        tx.commit();
 
-        tx = owner.owner.owner.owner.b().a();
+        tx = owner.owner.owner.owner.getChildFragmentManager().beginTransaction();
         i = ViewIds.fragment;
         EmailActionListener cardFragment = owner.owner.owner;
         // These package names become the sheet's approved list. A mail app appears only if its
@@ -50,7 +50,7 @@ final class ShowShareChooserTask implements Runnable {
         // Recorded so that back on the form slides this sheet out, and so that picking a target
         // can act on it.
         cardFragment.slideAnimationTarget = targetsFragment;
-        tx.b(i, targetsFragment);
-        tx.a();
+        tx.replace(i, targetsFragment);
+        tx.commit();
     }
 }

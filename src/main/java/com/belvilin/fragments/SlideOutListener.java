@@ -1,6 +1,6 @@
 package com.belvilin.fragments;
 
-import android.support.v4.app.ab;
+import android.app.FragmentTransaction;
 import android.view.animation.Animation;
 
 /**
@@ -17,9 +17,9 @@ final class SlideOutListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        ab transaction = owner.owner.b().a();
-        transaction.a(owner.slideAnimationTarget);
-        transaction.a();
+        FragmentTransaction transaction = owner.owner.getChildFragmentManager().beginTransaction();
+        transaction.remove(owner.slideAnimationTarget);
+        transaction.commit();
     }
 
     @Override

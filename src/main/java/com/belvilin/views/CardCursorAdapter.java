@@ -29,7 +29,7 @@ public final class CardCursorAdapter extends LoadMoreCursorAdapter {
         // The context must be a BelviLinActivity, or this cast throws.
         this.activity = (BelviLinActivity) context;
         // The query field is still null at this point in this constructor.
-        b(CardDatabaseHelper.getInstance().queryCards(category, query, type));
+        swapCursor(CardDatabaseHelper.getInstance().queryCards(category, query, type));
     }
 
     public CardCursorAdapter(Context context, FeedType category, SortOrder type, String query) {
@@ -39,23 +39,23 @@ public final class CardCursorAdapter extends LoadMoreCursorAdapter {
         this.category = category;
         this.type = type;
         this.activity = (BelviLinActivity) context;
-        b(CardDatabaseHelper.getInstance().queryCards(category, query, type));
+        swapCursor(CardDatabaseHelper.getInstance().queryCards(category, query, type));
     }
 
     @Override
-    public final View a(Context context, Cursor cursor, ViewGroup group) {
+    public final View newView(Context context, Cursor cursor, ViewGroup group) {
         return null;
     }
 
     @Override
-    public final void a(View view, Cursor cursor) {
+    public final void bindView(View view, Context context, Cursor cursor) {
     }
 
     /**
      * Runs the query again with the stored category, query and sort order.
      */
     public final void reload() {
-        b(CardDatabaseHelper.getInstance().queryCards(category, query, type));
+        swapCursor(CardDatabaseHelper.getInstance().queryCards(category, query, type));
     }
 
     @Override

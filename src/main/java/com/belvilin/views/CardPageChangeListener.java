@@ -1,6 +1,6 @@
 package com.belvilin.views;
 
-import android.support.v4.view.bt;
+import android.support.v4.view.ViewPager;
 import android.util.Log;
 
 import com.belvilin.DrawableIds;
@@ -14,19 +14,19 @@ import com.belvilin.fragments.CardPagerAdapter;
 /**
  * Keeps the action bar and bottom bar in step with the card now shown.
  */
-final class CardPageChangeListener implements bt {
+final class CardPageChangeListener implements ViewPager.OnPageChangeListener {
 
 	final CardPagerFragment fragment;
 	CardPageChangeListener(CardPagerFragment fragment) {
 		this.fragment = fragment;
 	}
 	@Override
-	public final void a(float positionOffset, int positionOffsetPixels) {
+	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		Log.i("onpage", positionOffset + " " + positionOffsetPixels);
 	}
 
 	@Override
-	public final void a(int position) {
+	public final void onPageSelected(int position) {
 		final CardPagerAdapter adapter = fragment.adapter;
 		// The cursor must be on the selected row before "id" is read. That id then feeds both
 		// bars.
@@ -34,9 +34,9 @@ final class CardPageChangeListener implements bt {
 		fragment.cardId = adapter.cursor.getString(adapter.cursor.getColumnIndex("id"));
 		CardBarFragment cardActionBar = fragment.cardActionBar;
 		final String cardId = fragment.cardId;
-		CharSequence titleText = adapter.b(position);
+		CharSequence titleText = adapter.getPageTitle(position);
 
-		final int cardCount = adapter.c();
+		final int cardCount = adapter.getCount();
 		cardActionBar.cardId = cardId;
 		cardActionBar.titleView.setText(titleText);
 		// The paging text counts from one, so position 2 of 10 cards reads "3 / 10".
@@ -51,16 +51,16 @@ final class CardPageChangeListener implements bt {
 		
 		// A new bottom bar for the new card replaces the old one. The same landscape hide rule
 		// applies, all in one transaction.
-		final android.support.v4.app.ab transaction = fragment.b().a();
+		final android.app.FragmentTransaction transaction = fragment.getChildFragmentManager().beginTransaction();
 		BottomBarFragment bottomBarFragment = BottomBarFragment.newInstance(fragment.cardId);
 		bottomBarFragment.cardListener = fragment.shareOwner;
 		bottomBarFragment.setActivityInfo(fragment.cardListener);
 		bottomBarFragment.removeListener = fragment.shareHandler;
-		transaction.b(ViewIds.subactionbar, bottomBarFragment);
-		if(fragment.u_2.getResources().getConfiguration().orientation == 2)
-			transaction.b(bottomBarFragment);
+		transaction.replace(ViewIds.subactionbar, bottomBarFragment);
+		if(fragment.getActivity().getResources().getConfiguration().orientation == 2)
+			transaction.hide(bottomBarFragment);
 		else
-			transaction.c(bottomBarFragment);
-		transaction.a();
+			transaction.show(bottomBarFragment);
+		transaction.commit();
 	}
 }

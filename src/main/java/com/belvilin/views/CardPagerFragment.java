@@ -54,7 +54,7 @@ public final class CardPagerFragment extends Fragment implements Cacheable {
 	
 	/**
 	 * Everything needed to rebuild the pager goes into the argument bundle, so it survives
-	 * recreation. The keys must match those read back in c().
+	 * recreation. The keys must match those read back in onActivityCreated().
 	 */
 	public static CardPagerFragment newInstance(int position, FeedType type, String categoryId, String cardId, SortOrder sort) {
 		Bundle bundle = new Bundle();
@@ -64,80 +64,80 @@ public final class CardPagerFragment extends Fragment implements Cacheable {
 		bundle.putSerializable("sort", sort);
 		bundle.putString("cardId", cardId);
 		CardPagerFragment fragment = new CardPagerFragment();
-		fragment.a(bundle);
+		fragment.setArguments(bundle);
 		return fragment;
 	}
 
 	@Override
-	public final View a(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
+	public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
 		View view = layoutinflater.inflate(LayoutIds.fragment_card_pager, viewgroup, false);
 		pager = (ViewPager)view.findViewById(ViewIds.pager);
 		return view;
 	}
 
 	@Override
-	public final void c(Bundle bundle) {
-		final android.support.v4.app.ab transaction;
+	public final void onActivityCreated(Bundle bundle) {
+		final android.app.FragmentTransaction transaction;
 		ShareFragment shareSheet;
-		super.c(bundle);
-		Bundle arguments = i;
+		super.onActivityCreated(bundle);
+		Bundle arguments = getArguments();
 		position = arguments.getInt("position");
 		type = (FeedType)arguments.getSerializable("type");
 		sort = (SortOrder)arguments.getSerializable("sort");
 		categoryId = arguments.getString("categoryId");
 		cardId = arguments.getString("cardId");
 		// ConsumeTouchListener returns true for every touch, so no touch passes on.
-		J.setOnTouchListener(new ConsumeTouchListener(this));
-		adapter = new CardPagerAdapter(b(), type, categoryId, sort);
+		getView().setOnTouchListener(new ConsumeTouchListener(this));
+		adapter = new CardPagerAdapter(getChildFragmentManager(), type, categoryId, sort);
 		
 		// On first creation, new action and bottom bars are added. After a restore they are found
 		// by container id instead. Their listeners are set again in both paths, because listener
 		// fields are not kept in saved state.
 		if(bundle == null) {
-			transaction = b().a();
-			cardActionBar = CardBarFragment.newInstance(cardId, (String)adapter.b(position), position, adapter.c());
+			transaction = getChildFragmentManager().beginTransaction();
+			cardActionBar = CardBarFragment.newInstance(cardId, (String)adapter.getPageTitle(position), position, adapter.getCount());
 			cardActionBar.leftListener = shareDismissCallback;
 			cardActionBar.setActivityInfo(cardListener);
 			cardActionBar.shareListener = shareHandler;
 			cardActionBar.titleListener = actionListener;
-			transaction.b(ViewIds.actionbar, cardActionBar);
+			transaction.replace(ViewIds.actionbar, cardActionBar);
 
 			BottomBarFragment bottomBarFragment = BottomBarFragment.newInstance(cardId);
 			bottomBarFragment.cardListener = shareOwner;
 			bottomBarFragment.setActivityInfo(cardListener);
 			bottomBarFragment.removeListener = shareHandler;
-			transaction.b(ViewIds.subactionbar, bottomBarFragment);
-			transaction.a();
+			transaction.replace(ViewIds.subactionbar, bottomBarFragment);
+			transaction.commit();
 
 			// Orientation 2 is Configuration.ORIENTATION_LANDSCAPE. This is the same split as the
 			// restore path below.
-			if(u_2.getResources().getConfiguration().orientation == 2)
-				b().a().b(bottomBarFragment).a();
+			if(getActivity().getResources().getConfiguration().orientation == 2)
+				getChildFragmentManager().beginTransaction().hide(bottomBarFragment).commit();
 			else
-				b().a().c(bottomBarFragment).a();
+				getChildFragmentManager().beginTransaction().show(bottomBarFragment).commit();
 
 		} else {
-			cardActionBar = (CardBarFragment)b().a(ViewIds.actionbar);
+			cardActionBar = (CardBarFragment)getChildFragmentManager().findFragmentById(ViewIds.actionbar);
 			cardActionBar.leftListener = shareDismissCallback;
 			cardActionBar.setActivityInfo(cardListener);
 			cardActionBar.shareListener = shareHandler;
 			cardActionBar.titleListener = actionListener;
-			BottomBarFragment bottomBarFragment = (BottomBarFragment)b().a(ViewIds.subactionbar);
+			BottomBarFragment bottomBarFragment = (BottomBarFragment)getChildFragmentManager().findFragmentById(ViewIds.subactionbar);
 			bottomBarFragment.cardListener = shareOwner;
 			bottomBarFragment.setActivityInfo(cardListener);
 			bottomBarFragment.removeListener = shareHandler;
 			// The landscape branch is the one logged as "hide", the other as "show".
-			if(u_2.getResources().getConfiguration().orientation == 2) {
-				b().a().b(bottomBarFragment).a();
+			if(getActivity().getResources().getConfiguration().orientation == 2) {
+				getChildFragmentManager().beginTransaction().hide(bottomBarFragment).commit();
 				System.out.println("hide");
 			} else {
 				System.out.println("show");
-				b().a().c(bottomBarFragment).a();
+				getChildFragmentManager().beginTransaction().show(bottomBarFragment).commit();
 			}
 			
 			// A share sheet exists here only if one was open when state was saved. It gets its
 			// listeners back and becomes the current sheet, so isCacheable can close it.
-			shareSheet = (ShareFragment)b().a(ViewIds.share);
+			shareSheet = (ShareFragment)getChildFragmentManager().findFragmentById(ViewIds.share);
 			if(shareSheet != null) {
 				this.shareSheet = shareSheet;
 				shareSheet.targetListener = shareHandler;

@@ -12,7 +12,7 @@ import java.util.Map;
  * Cursor-backed list adapter that adds one footer row after the data rows. The footer shows a
  * loading spinner, or a tap-to-retry error.
  */
-public abstract class LoadMoreCursorAdapter extends android.support.v4.e.a_2 {
+public abstract class LoadMoreCursorAdapter extends android.support.v4.widget.CursorAdapter {
 
 	protected Map columnIndexes = new HashMap();
 	boolean hasFooter = true;
@@ -25,12 +25,12 @@ public abstract class LoadMoreCursorAdapter extends android.support.v4.e.a_2 {
 	}
 
 	@Override
-	public View a(Context context, Cursor cursor, ViewGroup parent) {
+	public View newView(Context context, Cursor cursor, ViewGroup parent) {
 		return null;
 	}
 	
 	@Override
-	public void a(View view, Cursor cursor) {
+	public void bindView(View view, Context context, Cursor cursor) {
 	}
 
 	public final Cursor getCursorAt(int position) {
@@ -38,13 +38,13 @@ public abstract class LoadMoreCursorAdapter extends android.support.v4.e.a_2 {
 	}
 	
 	@Override
-	public final Cursor b(Cursor c) {
+	public final Cursor swapCursor(Cursor c) {
 		// Caches each column's index by name, so subclasses can read columns without looking them
 		// up again for every row.
 		for(String columnName : c.getColumnNames()) {
 			columnIndexes.put(columnName, c.getColumnIndex(columnName));
 		}
-		return super.b(c);
+		return super.swapCursor(c);
 	}
 	
 	@Override

@@ -41,7 +41,7 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener {
             final String[] selectionArgs = {parentId};
             final SQLiteDatabase database = CardDatabaseHelper.getInstance().getReadableDatabase();
             final Cursor cursor1 = database.rawQuery(sql, selectionArgs);
-            adapter.b(cursor1);
+            adapter.swapCursor(cursor1);
             adapter.highlightParent = true;
         } else {
             owner.categoryId = id1;

@@ -15,7 +15,7 @@ public final class SectionsAdapter extends StickyCardAdapter implements StickyLi
 
     public SectionsAdapter(Context context) {
         super(context);
-        b(CardDatabaseHelper.getInstance().getPreparedSections());
+        swapCursor(CardDatabaseHelper.getInstance().getPreparedSections());
         hasFooter = false;
     }
 
@@ -41,12 +41,12 @@ public final class SectionsAdapter extends StickyCardAdapter implements StickyLi
     }
 
     @Override
-    public final View a(Context context, Cursor cursor, ViewGroup viewgroup) {
+    public final View newView(Context context, Cursor cursor, ViewGroup viewgroup) {
         return null;
     }
 
     @Override
-    public final void a(View view, Cursor cursor) {
+    public final void bindView(View view, Context context, Cursor cursor) {
     }
 
     /**

@@ -14,6 +14,6 @@ final class SectionsUpdater implements Runnable {
 
     @Override
     public final void run() {
-        owner.owner.sectionsAdapter.b(CardDatabaseHelper.getInstance().getPreparedSections());
+        owner.owner.sectionsAdapter.swapCursor(CardDatabaseHelper.getInstance().getPreparedSections());
     }
 }

@@ -9,12 +9,12 @@ final class ShareActionListener implements CardBarTitleCallback {
 		this.fragment = fragment;
 	}
 	/**
-	 * Tapping the title opens that category. The fragment's u_2 must be a BelviLinActivity, or
+	 * Tapping the title opens that category. The fragment's activity must be a BelviLinActivity, or
 	 * the cast fails.
 	 */
 	@Override
 	public void onTitleClick(String categoryId, String categoryName) {
-		((BelviLinActivity)fragment.u_2).onItemSelected(categoryId, categoryName, "");
+		((BelviLinActivity)fragment.getActivity()).onItemSelected(categoryId, categoryName, "");
 	}
 
 }

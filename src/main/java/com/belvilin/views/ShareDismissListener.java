@@ -12,7 +12,7 @@ final class ShareDismissListener implements Callback {
 	 * Removes the current share sheet and clears the reference. It expects a sheet to be open.
 	 */
 	public final void onComplete() {
-		fragment.b().a().a(fragment.shareSheet).a();
+		fragment.getChildFragmentManager().beginTransaction().remove(fragment.shareSheet).commit();
 		fragment.shareSheet = null;
 		System.gc();
 	}

@@ -25,14 +25,14 @@ final class ShareHandler implements ShareCallback {
 	 * whatever holds the share container.
 	 */
 	public final void showShareSheet() {
-		android.support.v4.app.ab fragmentTransaction = fragment.b().a();
+		android.app.FragmentTransaction fragmentTransaction = fragment.getChildFragmentManager().beginTransaction();
 		ShareFragment sheet = ShareFragment.newInstance(fragment.cardId, null, null);
 		sheet.targetListener = fragment.shareHandler;
 		sheet.backListener = fragment.dismissListener;
 		fragment.shareSheet = sheet;
-		fragmentTransaction.a(AnimIds.slide_in_from_bottom, 0);
-		fragmentTransaction.b(ViewIds.share, sheet);
-		fragmentTransaction.a();
+		fragmentTransaction.setCustomAnimations(AnimIds.slide_in_from_bottom, 0);
+		fragmentTransaction.replace(ViewIds.share, sheet);
+		fragmentTransaction.commit();
 	}
 
 	@Override

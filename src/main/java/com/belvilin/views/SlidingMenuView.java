@@ -114,7 +114,7 @@ public class SlidingMenuView extends LinearLayout {
         final Cursor cursor = database.rawQuery(sql, selectionArgs);
         // The adapter gets the new cursor even when the text is empty and the results are about to
         // be hidden.
-        adapter.b(cursor);
+        adapter.swapCursor(cursor);
         adapter.highlightParent = false;
         if (searchResults.getVisibility() == View.GONE) {
             searchResults.setVisibility(View.VISIBLE);

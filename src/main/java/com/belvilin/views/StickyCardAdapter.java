@@ -50,17 +50,17 @@ public class StickyCardAdapter extends LoadMoreCursorAdapter implements com.emil
 	}
 
 	@Override
-	public View a(Context context, Cursor cursor, ViewGroup parent) {
+	public View newView(Context context, Cursor cursor, ViewGroup parent) {
 		return null;
 	}
 	
 	@Override
-	public void a(View view, Cursor cursor) {
+	public void bindView(View view, Context context, Cursor cursor) {
 	}
 
 	/**
 	 * A null parent_id marks a parent row (type 2), and every other row is a child (type 1). This
-	 * needs columnIndexes filled by b(), or unboxing null throws.
+	 * needs columnIndexes filled by swapCursor(), or unboxing null throws.
 	 */
 	public int getItemViewType(int position) {
 		Cursor cursor = getCursorAt(position);

@@ -39,7 +39,7 @@ public class MainScreenTest {
   }
 
   static CardListFragment main(BelviLinActivity a) {
-    return (CardListFragment) a.b.a(ViewIds.fragment_main);
+    return (CardListFragment) a.getFragmentManager().findFragmentById(ViewIds.fragment_main);
   }
 
   static void click(BelviLinActivity a, int id) {
@@ -82,15 +82,15 @@ public class MainScreenTest {
     BelviLinActivity a = Host.start();
     Host.waitFor(() -> main(a).adapter.getCount() > 2);
     click(a, ViewIds.search);
-    Host.waitFor(() -> a.b.a(ViewIds.fragment_secondary) instanceof SearchFragment);
+    Host.waitFor(() -> a.getFragmentManager().findFragmentById(ViewIds.fragment_secondary) instanceof SearchFragment);
     a.shareCallback.onShareAppSelected(ShareTarget.EMAIL, "1001");
-    Host.waitFor(() -> a.b.a(ViewIds.fragment_tertiary) instanceof EmailCardFragment);
+    Host.waitFor(() -> a.getFragmentManager().findFragmentById(ViewIds.fragment_tertiary) instanceof EmailCardFragment);
     a.onBackPressed();
     later(400);
-    assertNull(a.b.a(ViewIds.fragment_tertiary));
-    assertTrue(a.b.a(ViewIds.fragment_secondary) instanceof SearchFragment);
+    assertNull(a.getFragmentManager().findFragmentById(ViewIds.fragment_tertiary));
+    assertTrue(a.getFragmentManager().findFragmentById(ViewIds.fragment_secondary) instanceof SearchFragment);
     a.onBackPressed();
-    Host.waitFor(() -> a.b.a(ViewIds.fragment_secondary) == null);
+    Host.waitFor(() -> a.getFragmentManager().findFragmentById(ViewIds.fragment_secondary) == null);
     assertFalse(a.isFinishing());
     a.onBackPressed();
     assertTrue(a.isFinishing());
@@ -101,7 +101,7 @@ public class MainScreenTest {
     BelviLinActivity a = Host.start();
     click(a, ViewIds.left);
     click(a, ViewIds.search);
-    Host.waitFor(() -> a.b.a(ViewIds.fragment_secondary) instanceof SearchFragment);
+    Host.waitFor(() -> a.getFragmentManager().findFragmentById(ViewIds.fragment_secondary) instanceof SearchFragment);
     Bundle state = new Bundle();
     a.onSaveInstanceState(state);
     BelviLinActivity r = Robolectric.buildActivity(BelviLinActivity.class).setup(state).get();

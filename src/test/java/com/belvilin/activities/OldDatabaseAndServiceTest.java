@@ -45,10 +45,10 @@ public class OldDatabaseAndServiceTest {
     assertFalse(old.exists());
     ListView menu = (ListView) activity.slidingHelper.slidingMenu.findViewById(ViewIds.list);
     int row = Host.rows(menu).indexOf("Favorites");
-    Object home = activity.b.a(ViewIds.fragment_main);
+    Object home = activity.getFragmentManager().findFragmentById(ViewIds.fragment_main);
     menu.performItemClick(menu.getAdapter().getView(row, null, menu), row, row);
-    Host.waitFor(() -> activity.b.a(ViewIds.fragment_main) != home);
-    CardListFragment favorites = (CardListFragment) activity.b.a(ViewIds.fragment_main);
+    Host.waitFor(() -> activity.getFragmentManager().findFragmentById(ViewIds.fragment_main) != home);
+    CardListFragment favorites = (CardListFragment) activity.getFragmentManager().findFragmentById(ViewIds.fragment_main);
     List<String> rows = Host.rows(favorites.listView);
     assertEquals("Old Friend Wishes", rows.get(1));
 

@@ -45,7 +45,7 @@ public class ShareTest {
   @Before
   public void openSheet() {
     activity = Host.start();
-    CardListFragment list = (CardListFragment) activity.b.a(ViewIds.fragment_main);
+    CardListFragment list = (CardListFragment) activity.getFragmentManager().findFragmentById(ViewIds.fragment_main);
     ListView cards = list.listView;
     ThreadPoolExecutor loads = (ThreadPoolExecutor) ExecutorHolder.getExecutor();
     Host.waitFor(() -> cards.getAdapter().getCount() > 2 && loads.getActiveCount() == 0 && loads.getQueue().isEmpty());

@@ -73,7 +73,7 @@ public class UpgradeAdsTest {
     assertEquals(before, Host.rows(rows));
     // Touch, keys and selection all pass over a row the adapter does not enable.
     assertFalse(rows.getAdapter().isEnabled(rows.getCount() - 1));
-    assertNull(activity.cardListFragment.b().a(ViewIds.secondaryFragment));
+    assertNull(activity.cardListFragment.getChildFragmentManager().findFragmentById(ViewIds.secondaryFragment));
 
     activity.cardListFragment.upgradeFooter.findViewById(ViewIds.upgrade_button).performClick();
     AlertDialog upgrade = ShadowAlertDialog.getLatestAlertDialog();

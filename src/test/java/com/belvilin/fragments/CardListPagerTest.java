@@ -40,10 +40,10 @@ public class CardListPagerTest {
   /** Waits until the main list's rows pass the check. */
   static CardListFragment list(BelviLinActivity activity, Predicate<List<String>> shows) {
     Host.waitFor(() -> {
-      CardListFragment list = (CardListFragment) activity.b.a(ViewIds.fragment_main);
+      CardListFragment list = (CardListFragment) activity.getFragmentManager().findFragmentById(ViewIds.fragment_main);
       return list != null && list.adapter != null && shows.test(Host.rows(list.listView));
     });
-    return (CardListFragment) activity.b.a(ViewIds.fragment_main);
+    return (CardListFragment) activity.getFragmentManager().findFragmentById(ViewIds.fragment_main);
   }
 
   static void pickMenu(BelviLinActivity activity, String row) {
@@ -54,7 +54,7 @@ public class CardListPagerTest {
   static CardBarFragment openPager(CardListFragment list, int row) {
     list.listView.performItemClick(null, row, 0);
     Host.waitFor(() -> list.secondaryFragment != null && list.secondaryFragment.getView().getWidth() > 0);
-    return (CardBarFragment) list.secondaryFragment.b().a(ViewIds.actionbar);
+    return (CardBarFragment) list.secondaryFragment.getChildFragmentManager().findFragmentById(ViewIds.actionbar);
   }
 
   @Test
@@ -83,7 +83,7 @@ public class CardListPagerTest {
     BelviLinActivity activity = Host.start();
     CardListFragment list = list(activity, r -> r.size() == 12);
     CardBarFragment bar = openPager(list, 3);
-    CardFragment page = (CardFragment) list.secondaryFragment.b().a(ViewIds.pager);
+    CardFragment page = (CardFragment) list.secondaryFragment.getChildFragmentManager().findFragmentById(ViewIds.pager);
     assertEquals("1010 1010 Thank You 3 / 10", page.cardId + " " + bar.cardId + " " + bar.titleView.getText() + " " + bar.pagingView.getText());
 
     View pager = list.secondaryFragment.getView().findViewById(ViewIds.pager);
@@ -94,7 +94,7 @@ public class CardListPagerTest {
       x -= pager.getWidth() * 0.25f;
     }
     assertEquals("1028 Funny 4 / 10", bar.cardId + " " + bar.titleView.getText() + " " + bar.pagingView.getText());
-    Host.waitFor(() -> ((CardFragment) list.secondaryFragment.b().a(ViewIds.pager)).cardId.equals("1028"));
+    Host.waitFor(() -> ((CardFragment) list.secondaryFragment.getChildFragmentManager().findFragmentById(ViewIds.pager)).cardId.equals("1028"));
 
     bar.titleView.performClick();
     assertEquals("Funny", list(activity, r -> r.contains("Cat in a Party Hat")).categoryNameView.getText().toString());
@@ -107,7 +107,7 @@ public class CardListPagerTest {
     openPager(list, 1).favoriteContainer.performClick();
     CardDatabaseHelper db = CardDatabaseHelper.getInstance();
     assertTrue(db.isFavorite("1004"));
-    View bottomFavorite = ((BottomBarFragment) list.secondaryFragment.b().a(ViewIds.subactionbar)).rightView;
+    View bottomFavorite = ((BottomBarFragment) list.secondaryFragment.getChildFragmentManager().findFragmentById(ViewIds.subactionbar)).rightView;
     bottomFavorite.performClick();
     assertFalse(db.isFavorite("1004"));
     bottomFavorite.performClick();

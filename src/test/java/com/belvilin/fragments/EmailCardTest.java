@@ -62,7 +62,7 @@ public class EmailCardTest {
   }
 
   static CardListFragment main(BelviLinActivity activity) {
-    return (CardListFragment) activity.b.a(ViewIds.fragment_main);
+    return (CardListFragment) activity.getFragmentManager().findFragmentById(ViewIds.fragment_main);
   }
 
   /** The mail chooser that a send shows once the e-mail data has come back. */
@@ -119,19 +119,19 @@ public class EmailCardTest {
   @Test
   public void settingsOpenLinksAndSaveOnBack() {
     BelviLinActivity activity = Host.start();
-    CardListFragment list = (CardListFragment) activity.b.a(ViewIds.fragment_main);
+    CardListFragment list = (CardListFragment) activity.getFragmentManager().findFragmentById(ViewIds.fragment_main);
     Host.waitFor(() -> list.getChildFragmentManager().findFragmentById(ViewIds.fragment_actionbar) != null);
     ((ActionBarFragment) list.getChildFragmentManager().findFragmentById(ViewIds.fragment_actionbar)).rightView.performClick();
-    Host.waitFor(() -> activity.b.a(ViewIds.fragment_secondary) instanceof SettingsFragment);
-    SettingsFragment settings = (SettingsFragment) activity.b.a(ViewIds.fragment_secondary);
-    settings.J.findViewById(ViewIds.button_terms).performClick();
+    Host.waitFor(() -> activity.getFragmentManager().findFragmentById(ViewIds.fragment_secondary) instanceof SettingsFragment);
+    SettingsFragment settings = (SettingsFragment) activity.getFragmentManager().findFragmentById(ViewIds.fragment_secondary);
+    settings.getView().findViewById(ViewIds.button_terms).performClick();
     assertEquals("http://www.greetings.example/terms", shadowOf(activity).getNextStartedActivity().getDataString());
-    settings.J.findViewById(ViewIds.button_rate).performClick();
+    settings.getView().findViewById(ViewIds.button_rate).performClick();
     assertEquals("market://details?id=com.belvilin", shadowOf(activity).getNextStartedActivity().getDataString());
     settings.nameInput.setText("Bo");
     settings.emailInput.setText("bo@example.com");
     activity.onBackPressed();
-    Host.waitFor(() -> activity.b.a(ViewIds.fragment_secondary) == null);
+    Host.waitFor(() -> activity.getFragmentManager().findFragmentById(ViewIds.fragment_secondary) == null);
     EmailCardFragment form = openForm(main(activity));
     assertEquals("Bo|bo@example.com", form.nameInput.getText() + "|" + form.emailInput.getText());
   }

@@ -31,11 +31,11 @@ public class SearchTest {
 
   /** Opens search from the main list's bar and searches for the query. */
   static SearchFragment search(BelviLinActivity activity, String query) {
-    CardListFragment main = (CardListFragment) activity.b.a(ViewIds.fragment_main);
-    Host.waitFor(() -> main.b().a(ViewIds.fragment_actionbar) != null);
-    ((ActionBarFragment) main.b().a(ViewIds.fragment_actionbar)).searchView.performClick();
-    Host.waitFor(() -> activity.b.a(ViewIds.fragment_secondary) instanceof SearchFragment);
-    SearchFragment search = (SearchFragment) activity.b.a(ViewIds.fragment_secondary);
+    CardListFragment main = (CardListFragment) activity.getFragmentManager().findFragmentById(ViewIds.fragment_main);
+    Host.waitFor(() -> main.getChildFragmentManager().findFragmentById(ViewIds.fragment_actionbar) != null);
+    ((ActionBarFragment) main.getChildFragmentManager().findFragmentById(ViewIds.fragment_actionbar)).searchView.performClick();
+    Host.waitFor(() -> activity.getFragmentManager().findFragmentById(ViewIds.fragment_secondary) instanceof SearchFragment);
+    SearchFragment search = (SearchFragment) activity.getFragmentManager().findFragmentById(ViewIds.fragment_secondary);
     search.searchQuery.setText(query);
     search.searchQuery.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
     return search;
@@ -57,7 +57,7 @@ public class SearchTest {
     Host.install(activity, "image/*", "com.google.android.gm");
     SearchFragment search = search(activity, "birthday");
     titles(search, "Balloons");
-    EmailCardFragment form = EmailCardTest.openForm((CardListFragment) search.b().a(ViewIds.searchFragment));
+    EmailCardFragment form = EmailCardTest.openForm((CardListFragment) search.getChildFragmentManager().findFragmentById(ViewIds.searchFragment));
     EmailCardTest.send(form, "Ann", "ann@example.com");
     EmailCardTest.mailApps(form).performItemClick(null, 0, 0);
     shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
@@ -69,7 +69,7 @@ public class SearchTest {
   private static String titles(SearchFragment search, String word) {
     List<String> rows = new ArrayList<String>();
     Host.waitFor(() -> {
-      CardListFragment results = (CardListFragment) search.b().a(ViewIds.searchFragment);
+      CardListFragment results = (CardListFragment) search.getChildFragmentManager().findFragmentById(ViewIds.searchFragment);
       rows.clear();
       if (results != null) rows.addAll(Host.rows(results.listView));
       rows.removeIf(row -> !row.contains(" | ") || row.startsWith("Upgrade"));

@@ -87,7 +87,7 @@ public class SectionsMenuTest {
     assertEquals("All Occasions...", menu.titleView.getText().toString());
     assertEquals("[Occasions | Birthday, Thank You, Holidays, Anniversary, Get Well, Graduation]", rows(results));
     int inResults = click(results, "Occasions | Birthday");
-    Host.waitFor(() -> ((CardListFragment) a.b.a(ViewIds.fragment_main)).adapter.category == FeedType.CATEGORY);
+    Host.waitFor(() -> ((CardListFragment) a.getFragmentManager().findFragmentById(ViewIds.fragment_main)).adapter.category == FeedType.CATEGORY);
     assertEquals(View.VISIBLE, marker(results, inResults));
     assertEquals(View.VISIBLE, marker(list, Host.rows(list).indexOf("Occasions | Birthday")));
     assertEquals(View.INVISIBLE, marker(list, 1));

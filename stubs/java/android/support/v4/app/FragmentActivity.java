@@ -2,8 +2,4 @@
 package android.support.v4.app;
 
 public class FragmentActivity extends android.app.Activity {
-
-    public void d_() {
-        invalidateOptionsMenu();
-    }
 }

@@ -1,8 +1,8 @@
-// Stand-in for the support library's ViewPager: shows the current page of an aa adapter; setCurrentItem or a sideways drag turns it.
+// Stand-in for the support library's ViewPager: shows the current page of a fragment pager adapter; setCurrentItem or a sideways drag turns it.
 package android.support.v4.view;
 
 import android.content.Context;
-import android.support.v4.app.aa;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
@@ -10,8 +10,15 @@ import android.widget.FrameLayout;
 
 public class ViewPager extends FrameLayout {
 
-    aa adapter;
-    bt listener;
+    public interface OnPageChangeListener {
+
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+
+        void onPageSelected(int position);
+    }
+
+    FragmentStatePagerAdapter adapter;
+    OnPageChangeListener listener;
     int current;
     int shown = -1;
     Object page;
@@ -21,28 +28,28 @@ public class ViewPager extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdapter(aa adapter) {
+    public void setAdapter(FragmentStatePagerAdapter adapter) {
         this.adapter = adapter;
         requestLayout();
     }
 
-    public void setOnPageChangeListener(bt listener) {
+    public void setOnPageChangeListener(OnPageChangeListener listener) {
         this.listener = listener;
     }
 
     public void setCurrentItem(int item) {
-        if (adapter == null || item == current || item < 0 || item >= adapter.c()) return;
+        if (adapter == null || item == current || item < 0 || item >= adapter.getCount()) return;
         current = item;
         requestLayout();
-        if (listener != null) listener.a(item);
+        if (listener != null) listener.onPageSelected(item);
     }
 
     // Pages are made at layout: the app gives the adapter its card callback after setCurrentItem.
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        if (adapter != null && shown != current && current < adapter.c()) {
-            if (page != null) adapter.a(this, shown, page);
-            page = adapter.a(this, current);
+        if (adapter != null && shown != current && current < adapter.getCount()) {
+            if (page != null) adapter.destroyItem(this, shown, page);
+            page = adapter.instantiateItem(this, current);
             shown = current;
         }
         super.onLayout(changed, left, top, right, bottom);
@@ -63,7 +70,7 @@ public class ViewPager extends FrameLayout {
                 downX = event.getX();
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (listener != null) listener.a(-dx / getWidth(), (int) -dx);
+                if (listener != null) listener.onPageScrolled(current, -dx / getWidth(), (int) -dx);
                 break;
             case MotionEvent.ACTION_UP:
                 if (Math.abs(dx) > getWidth() / 4) setCurrentItem(current + (dx < 0 ? 1 : -1));

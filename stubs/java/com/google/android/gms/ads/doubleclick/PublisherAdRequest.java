@@ -7,8 +7,7 @@ public final class PublisherAdRequest {
 	}
 
 	public static final class Builder {
-		/** Build. */
-		public PublisherAdRequest a() {
+		public PublisherAdRequest build() {
 			return new PublisherAdRequest();
 		}
 	}

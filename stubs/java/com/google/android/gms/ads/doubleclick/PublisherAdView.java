@@ -24,8 +24,8 @@ public class PublisherAdView extends TextView {
 		this.listener = listener;
 	}
 
-	/** Load: shows the placeholder strip, then reports it loaded on the main thread. */
-	public void a(PublisherAdRequest request) {
+	/** Shows the placeholder strip, then reports it loaded on the main thread. */
+	public void loadAd(PublisherAdRequest request) {
 		setText("Ad");
 		setGravity(Gravity.CENTER);
 		setTextColor(Color.WHITE);
@@ -40,16 +40,13 @@ public class PublisherAdView extends TextView {
 		});
 	}
 
-	/** Destroy. */
-	public void a() {
+	public void destroy() {
 		handler.removeCallbacksAndMessages(null);
 	}
 
-	/** Pause. */
-	public void b() {
+	public void pause() {
 	}
 
-	/** Resume. */
-	public void c() {
+	public void resume() {
 	}
 }
