@@ -8,9 +8,6 @@ public class TweetLengthCounter {
 	static final Pattern LINK = Pattern.compile("(https?://|www\\.)\\S+", Pattern.CASE_INSENSITIVE);
 	static final String SHORT_LINK = "https://t.co/0123456789";
 
-	public TweetLengthCounter(byte unused) {
-	}
-
 	/** The text as it will be posted, links shortened, as code points: its length is the tweet's length. */
 	public int[] count(String text) {
 		String normalized = Normalizer.normalize(text, Normalizer.Form.NFC);

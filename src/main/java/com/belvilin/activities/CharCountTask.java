@@ -15,7 +15,7 @@ final class CharCountTask implements Runnable {
 
 	@Override
 	public final void run() {
-		TweetLengthCounter counter = new TweetLengthCounter((byte) 0);
+		TweetLengthCounter counter = new TweetLengthCounter();
 		// the extra characters account for the link appended to the tweet
 		activity.charCount = counter.count(activity.messageInput.getText().toString()).length + 21;
 		// Views may only be touched on the main thread.

@@ -14,7 +14,7 @@ import java.net.URL;
 
 public class FeedLoader
 {
-    public com.belvilin.app.FeedType type;
+    public FeedType type;
     public String slug;
     public int page;
     public SortOrder sort;
@@ -23,7 +23,7 @@ public class FeedLoader
     public String category;
 
     private static final String TAG =
-        com.belvilin.app.FeedLoader.class.getSimpleName();
+        FeedLoader.class.getSimpleName();
     private static String newestSlug = "newest";
     private static String popularSlug = "most-sent-today";
 

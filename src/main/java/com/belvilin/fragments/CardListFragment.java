@@ -192,7 +192,7 @@ public class CardListFragment extends Fragment {
 		// After recreation the pager fragment is found again by id and gets these callbacks back,
 		// since they are plain fields and not saved state.
 		if (savedInstanceState != null) {
-			secondaryFragment = (com.belvilin.views.CardPagerFragment)getChildFragmentManager().findFragmentById(ViewIds.secondaryFragment);
+			secondaryFragment = (CardPagerFragment)getChildFragmentManager().findFragmentById(ViewIds.secondaryFragment);
 			if (secondaryFragment != null) {
 				//Restore Listeners
 				secondaryFragment.shareCallback = dismissListener;

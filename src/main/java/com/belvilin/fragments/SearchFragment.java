@@ -74,10 +74,10 @@ public final class SearchFragment extends Fragment implements Cacheable {
         View rootView = layoutInflater.inflate(LayoutIds.fragment_search, viewGroup, false);
 
         homeView = rootView.findViewById(ViewIds.home2);
-        searchQuery = (TextView) rootView.findViewById(com.belvilin.ViewIds.searchQuery);
+        searchQuery = (TextView) rootView.findViewById(ViewIds.searchQuery);
 
         regularButton = rootView.findViewById(ViewIds.regular);
-        regularSeparator = rootView.findViewById(com.belvilin.ViewIds.regular_user_separator);
+        regularSeparator = rootView.findViewById(ViewIds.regular_user_separator);
         userSeparator = rootView.findViewById(ViewIds.user_separator);
         userSeparator.setVisibility(View.INVISIBLE);
         userButton = rootView.findViewById(ViewIds.user);

@@ -35,9 +35,9 @@ public final class SettingsFragment extends Fragment implements Cacheable {
 
         homeView = rootView.findViewById(ViewIds.home2);
 
-        nameInput = (EditText) rootView.findViewById(com.belvilin.ViewIds.edit_name);
-        emailInput = (EditText) rootView.findViewById(com.belvilin.ViewIds.edit_email);
-        termsButton = (Button) rootView.findViewById(com.belvilin.ViewIds.button_terms);
+        nameInput = (EditText) rootView.findViewById(ViewIds.edit_name);
+        emailInput = (EditText) rootView.findViewById(ViewIds.edit_email);
+        termsButton = (Button) rootView.findViewById(ViewIds.button_terms);
 
         CardDatabaseHelper db = CardDatabaseHelper.getInstance();
         // Loaded when the view is created, so values saved elsewhere in the meantime show the next

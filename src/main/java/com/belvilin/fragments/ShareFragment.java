@@ -51,7 +51,7 @@ public final class ShareFragment extends BaseFragment implements Cacheable {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View rootView = layoutInflater.inflate(LayoutIds.fragment_share, viewGroup, false);
 
-        listView = (ListView) rootView.findViewById(com.belvilin.ViewIds.list);
+        listView = (ListView) rootView.findViewById(ViewIds.list);
 
         // Restore old fragments
         if (bundle != null) {

@@ -1,5 +1,6 @@
 package com.belvilin.views;
 
+import android.content.res.Configuration;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 
@@ -57,7 +58,7 @@ final class CardPageChangeListener implements ViewPager.OnPageChangeListener {
 		bottomBarFragment.setActivityInfo(fragment.cardListener);
 		bottomBarFragment.removeListener = fragment.shareHandler;
 		transaction.replace(ViewIds.subactionbar, bottomBarFragment);
-		if(fragment.getActivity().getResources().getConfiguration().orientation == 2)
+		if(fragment.getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)
 			transaction.hide(bottomBarFragment);
 		else
 			transaction.show(bottomBarFragment);

@@ -1,5 +1,6 @@
 package com.belvilin.views;
 
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
@@ -109,9 +110,8 @@ public final class CardPagerFragment extends Fragment implements Cacheable {
 			transaction.replace(ViewIds.subactionbar, bottomBarFragment);
 			transaction.commit();
 
-			// Orientation 2 is Configuration.ORIENTATION_LANDSCAPE. This is the same split as the
-			// restore path below.
-			if(getActivity().getResources().getConfiguration().orientation == 2)
+			// This is the same split as the restore path below.
+			if(getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)
 				getChildFragmentManager().beginTransaction().hide(bottomBarFragment).commit();
 			else
 				getChildFragmentManager().beginTransaction().show(bottomBarFragment).commit();
@@ -127,7 +127,7 @@ public final class CardPagerFragment extends Fragment implements Cacheable {
 			bottomBarFragment.setActivityInfo(cardListener);
 			bottomBarFragment.removeListener = shareHandler;
 			// The landscape branch is the one logged as "hide", the other as "show".
-			if(getActivity().getResources().getConfiguration().orientation == 2) {
+			if(getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
 				getChildFragmentManager().beginTransaction().hide(bottomBarFragment).commit();
 				System.out.println("hide");
 			} else {

@@ -10,15 +10,8 @@ final class ImageScaleListener extends android.view.ScaleGestureDetector.SimpleO
 
 	final ScaleImageView view;
 
-	private ImageScaleListener(ScaleImageView view) {
+	ImageScaleListener(ScaleImageView view) {
 		this.view = view;
-	}
-
-	/**
-	 * The byte argument is ignored, and the call just forwards.
-	 */
-	ImageScaleListener(ScaleImageView view, byte b) {
-		this(view);
 	}
 	
 	public final boolean onScale(ScaleGestureDetector scaleGestureDetector) {

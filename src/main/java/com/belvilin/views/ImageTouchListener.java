@@ -27,15 +27,14 @@ final class ImageTouchListener implements View.OnTouchListener {
 		PointF point = new PointF(event.getX(), event.getY());
 
 		switch(event.getAction()) {
-		// Action codes are 0 down, 2 move, 6 pointer up and 1 up. Mode 1 is dragging, 2 is
-		// pinching and 0 is idle.
-		case 0:
+		// Mode 1 is dragging, 2 is pinching and 0 is idle.
+		case MotionEvent.ACTION_DOWN:
 			scaleView.lastPoint.set(event.getX(), event.getY());
 			scaleView.startPoint.set(scaleView.lastPoint);
 			scaleView.mode = 1;
 			break;
 
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			if(scaleView.mode == 1) {
 				dx = point.x - scaleView.lastPoint.x;
 				dy = point.y - scaleView.lastPoint.y;
@@ -76,11 +75,11 @@ final class ImageTouchListener implements View.OnTouchListener {
 			}
 			break;
 
-			case 6:
+			case MotionEvent.ACTION_POINTER_UP:
 			scaleView.mode = 0;
             break;
 
-        case 1:
+        case MotionEvent.ACTION_UP:
 		scaleView.mode = 0;
 		// a release close to the touch-down point counts as a click
 		int xDiff = (int)Math.abs(point.x - scaleView.startPoint.x);

@@ -51,7 +51,7 @@ public class ScaleImageView extends SmartImageView {
     	// depends on.
     	super.setClickable(true);
         this.context = context;
-        scaleDetector = new ScaleGestureDetector(context, new com.belvilin.views.ImageScaleListener(this, (byte) 0));
+        scaleDetector = new ScaleGestureDetector(context, new com.belvilin.views.ImageScaleListener(this));
 
         matrix = new Matrix();
         lastPoint = new PointF();

@@ -78,7 +78,7 @@ public final class ShareTargetAdapter extends BaseAdapter {
 
         if (convertView == null) {
             // Every row is a SocialView, whichever list it comes from.
-            convertView = new SocialView(parent.getContext(), (byte) 0);
+            convertView = new SocialView(parent.getContext());
         }
 
         final SocialView rowView = (SocialView) convertView;

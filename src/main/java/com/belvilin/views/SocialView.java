@@ -16,10 +16,7 @@ public final class SocialView extends RelativeLayout {
     ImageView logo;
     TextView username;
 
-    /**
-     * Only reachable through the byte constructor, whose argument is ignored.
-     */
-    private SocialView(Context context) {
+    public SocialView(Context context) {
         super(context, null);
 
         LayoutInflater.from(context).inflate(LayoutIds.view_settings_social, this);
@@ -37,10 +34,6 @@ public final class SocialView extends RelativeLayout {
 
         logo.setImageResource(iconRes);
         text.setText(textRes);
-    }
-
-    public SocialView(Context context, byte b) {
-        this(context);
     }
 
     public final void setUsername(String name) {

@@ -1,5 +1,6 @@
 package com.belvilin.views;
 
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,9 +51,9 @@ public final class SortAdapter extends BaseAdapter {
 		TextView textview;
 		View view1 = getView(i, view, viewgroup);
 		textview = (TextView)view1.findViewById(ViewIds.title);
-		// 3 is Gravity.LEFT. Drop-down rows are left-aligned in soft black, while the closed
-		// spinner uses 5 (Gravity.RIGHT) in off-white.
-		textview.setGravity(3);
+		// Drop-down rows are left-aligned in soft black, while the closed spinner is right-aligned
+		// in off-white.
+		textview.setGravity(Gravity.LEFT);
 		textview.setTextColor(view1.getResources().getColor(ColorIds.soft_black));
 		return view1;
 	}
@@ -74,7 +75,7 @@ public final class SortAdapter extends BaseAdapter {
 		view = LayoutInflater.from(viewgroup.getContext()).inflate(LayoutIds.view_sort, null);
 		TextView textview = (TextView)view.findViewById(ViewIds.title);
 		textview.setTextColor(view.getResources().getColor(ColorIds.offWhite));
-		textview.setGravity(5);
+		textview.setGravity(Gravity.RIGHT);
 		textview.setText(getSort(position).label);
 		return view;
 	}

@@ -37,7 +37,8 @@ public class StickyCardAdapter extends LoadMoreCursorAdapter implements com.emil
 		ParentRowView parentRowView = (ParentRowView)convertView;
 		if(parentRowView == null) {
 			parentRowView = new ParentRowView(parent.getContext());
-			android.widget.RelativeLayout.LayoutParams layout = new android.widget.RelativeLayout.LayoutParams(-1, -2);
+			RelativeLayout.LayoutParams layout = new RelativeLayout.LayoutParams(
+					RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			parentRowView.setLayoutParams(layout);
 		}
 
