@@ -36,10 +36,9 @@ final class AdFragmentListener extends AdListener {
 	}
 
 	@Override
-	public final void onAdFailedToLoad(int arg0) {
-		super.onAdFailedToLoad(arg0);
-		// arg0 is the ad error code and is only logged.
-		Log.e(BelviLinActivity.TAG, "Ad failed to Load. Code: " + arg0);
+	public final void onAdFailedToLoad(int errorCode) {
+		super.onAdFailedToLoad(errorCode);
+		Log.e(BelviLinActivity.TAG, "Ad failed to Load. Code: " + errorCode);
 	}
 
 	@Override

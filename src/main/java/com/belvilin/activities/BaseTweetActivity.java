@@ -32,16 +32,16 @@ public abstract class BaseTweetActivity extends FragmentActivity implements View
 	protected ImageView logoView;
 	protected View toContainer;
 	protected String cardId;
-	UserProfile shareCard;
+	UserProfile profile;
 	Button submitButton, cancelButton;
 
 	public abstract String getServiceName();
 
 	public abstract Drawable getLogo();
 
-	public abstract String getShareText();
+	public abstract String getUserName();
 
-	public abstract UserProfile getShareCard();
+	public abstract UserProfile getProfile();
 
 	Future loadFuture;
 
@@ -87,14 +87,14 @@ public abstract class BaseTweetActivity extends FragmentActivity implements View
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// The profile loads at most once per instance. A null result leaves shareCard empty, so
+		// The profile loads at most once per instance. A null result leaves profile empty, so
 		// the next resume tries again.
-		if (shareCard == null) {
+		if (profile == null) {
 			if (loadFuture != null)
 				loadFuture.cancel(true);
 			// Runs on the executor. The result reaches the UI through the handler created with the
 			// activity.
-			loadFuture = ExecutorHolder.getExecutor().submit(new CardTextLoadTask(this));
+			loadFuture = ExecutorHolder.getExecutor().submit(new ProfileLoadTask(this));
 		}
 	}
 

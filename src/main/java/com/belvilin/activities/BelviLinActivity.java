@@ -22,7 +22,6 @@ import android.view.ViewGroup;
 import android.view.ViewGroup.LayoutParams;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.ListView;
 import android.widget.Toast;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -90,8 +89,8 @@ public class BelviLinActivity extends android.support.v7.app.ActionBarActivity i
     Authorizable authorizable = new ActivityHolder(this);
     Callback callback = new BackPressListener(this);
     ActionCallback actionCallback = new TouchModeListener(this);
-    OnMenuClickListener menuClickListener = new ShareListener(this);
-    ActionBarListener actionBarListener = new ActivityEventListener(this);
+    OnMenuClickListener menuClickListener = new SectionSelectListener(this);
+    ActionBarListener actionBarListener = new MainActionBarListener(this);
 
     SlidingMenuView slidingMenuView;
 
@@ -99,17 +98,17 @@ public class BelviLinActivity extends android.support.v7.app.ActionBarActivity i
      * Shows a new SettingsFragment in the secondary container. The callback is attached before the
      * transaction is committed, so the fragment never runs without it.
      */
-    static SettingsFragment showPanel(BelviLinActivity activity) {
-        SettingsFragment panelFragment = new SettingsFragment();
-        ListenerAdapter panelListener = new ListenerAdapter(activity);
+    static SettingsFragment showSettings(BelviLinActivity activity) {
+        SettingsFragment settingsFragment = new SettingsFragment();
+        SettingsPanelCallback settingsCallback = new SettingsPanelCallback(activity);
         FragmentTransaction transaction = activity.getFragmentManager().beginTransaction();
         int containerId = ViewIds.fragment_secondary;
-        panelFragment.callback = panelListener;
-        transaction.replace(containerId, panelFragment).commit();
-        activity.secondaryFragment = panelFragment;
-        // disable dragging the menu while the panel is shown
+        settingsFragment.callback = settingsCallback;
+        transaction.replace(containerId, settingsFragment).commit();
+        activity.secondaryFragment = settingsFragment;
+        // disable dragging the menu while the settings are shown
         activity.slidingHelper.slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
-        return panelFragment;
+        return settingsFragment;
     }
 
     /**
@@ -171,7 +170,7 @@ public class BelviLinActivity extends android.support.v7.app.ActionBarActivity i
      */
     static void showSearch(BelviLinActivity activity) {
         SearchFragment searchFragment = new SearchFragment();
-        FragmentShowAction backAction = new FragmentShowAction(activity, searchFragment);
+        SearchCloseListener backAction = new SearchCloseListener(activity, searchFragment);
         FragmentTransaction transaction = activity.getFragmentManager().beginTransaction();
         int containerId = ViewIds.fragment_secondary;
         searchFragment.backListener = backAction;
@@ -216,7 +215,7 @@ public class BelviLinActivity extends android.support.v7.app.ActionBarActivity i
         }
     }
 
-    static void shareImageWithText(BelviLinActivity activity, String cardId) {
+    static void shareOnInstagram(BelviLinActivity activity, String cardId) {
         String imageUrl = CardDatabaseHelper.getInstance().getCardImageUrl(cardId);
         String text = CardDatabaseHelper.getInstance().getCardTitle(cardId);
         ImageLoader.getInstance().loadImage(imageUrl, new InstagramShareCallback(activity, text));
@@ -228,7 +227,7 @@ public class BelviLinActivity extends android.support.v7.app.ActionBarActivity i
         startActivity(intent);
     }
 
-    static void shareImageWithLink(BelviLinActivity activity, String cardId) {
+    static void shareOnWhatsApp(BelviLinActivity activity, String cardId) {
         String imageUrl = CardDatabaseHelper.getInstance().getCardImageUrl(cardId);
         String url = CardDatabaseHelper.getInstance().getCardShortUrl(cardId);
         ImageLoader.getInstance().loadImage(imageUrl, new WhatsAppShareCallback(activity, url));
@@ -253,18 +252,18 @@ public class BelviLinActivity extends android.support.v7.app.ActionBarActivity i
     /**
      * Keeps a reference to the detail fragment so back presses and activity results can reach it.
      */
-    static void showDetail(BelviLinActivity activity, String cardId) {
-        EmailCardFragment detailFragment = EmailCardFragment.newInstance(cardId);
-        detailFragment.callback = activity.callback;
-        activity.getFragmentManager().beginTransaction().replace(ViewIds.fragment_tertiary, detailFragment).commit();
-        activity.tertiaryFragment = detailFragment;
+    static void showEmailForm(BelviLinActivity activity, String cardId) {
+        EmailCardFragment emailFragment = EmailCardFragment.newInstance(cardId);
+        emailFragment.callback = activity.callback;
+        activity.getFragmentManager().beginTransaction().replace(ViewIds.fragment_tertiary, emailFragment).commit();
+        activity.tertiaryFragment = emailFragment;
     }
 
     private Animation loadSlideOffAnimation() {
         return AnimationUtils.loadAnimation(this.getApplicationContext(), AnimIds.slide_off);
     }
 
-    static void shareImageWithMessage(BelviLinActivity activity, String cardId) {
+    static void shareWithChooser(BelviLinActivity activity, String cardId) {
         String imageUrl = CardDatabaseHelper.getInstance().getCardImageUrl(cardId);
         String url = CardDatabaseHelper.getInstance().getCardShortUrl(cardId);
         String message = CardDatabaseHelper.getInstance().getCardTitle(cardId) + " " + url;
@@ -282,7 +281,7 @@ public class BelviLinActivity extends android.support.v7.app.ActionBarActivity i
             cardListFragment.adapter.reload();
             // The footer may never have been added, so it is removed only when present.
             if (cardListFragment.upgradeFooter != null) {
-                ((ListView) (cardListFragment.listView.getRefreshableView())).removeFooterView(cardListFragment.upgradeFooter);
+                cardListFragment.listView.getRefreshableView().removeFooterView(cardListFragment.upgradeFooter);
             }
             // This goes through the overridden findViewById, so an ad view inside the sliding menu
             // is found too.
@@ -335,9 +334,9 @@ public class BelviLinActivity extends android.support.v7.app.ActionBarActivity i
 
     /**
      * Switches the main list to the chosen feed. The secondary fragment (search or panel) is
-     * removed first so the new list is not covered. A null id only removes that fragment.
+     * removed first so the new list is not covered. A null categoryId only removes that fragment.
      */
-    public final void onItemSelected(String id, String name, String key) {
+    public final void onItemSelected(String categoryId, String categoryName, String parentId) {
         Fragment fragment = (Fragment) getFragmentManager()
                 .findFragmentById(ViewIds.fragment_secondary);
 
@@ -346,14 +345,14 @@ public class BelviLinActivity extends android.support.v7.app.ActionBarActivity i
                     .commit();
             secondaryFragment = null;
         }
-        if (Category.TODAYS_FEATURED.id.equals(id)) {
+        if (Category.TODAYS_FEATURED.id.equals(categoryId)) {
             showHomepage();
             return;
-        } else if (Category.NEWEST.id.equals(id) || Category.POPULAR.id.equals(id)) {
+        } else if (Category.NEWEST.id.equals(categoryId) || Category.POPULAR.id.equals(categoryId)) {
             FragmentTransaction transaction = getFragmentManager().beginTransaction();
             FeedType feedType;
             Category category;
-            if (Category.NEWEST.id.equals(id)) {
+            if (Category.NEWEST.id.equals(categoryId)) {
                 feedType = FeedType.NEWEST;
                 category = Category.NEWEST;
             } else {
@@ -369,23 +368,23 @@ public class BelviLinActivity extends android.support.v7.app.ActionBarActivity i
             transaction.replace(ViewIds.fragment_main, cardListFragment);
             transaction.commit();
             return;
-        } else if (id != null) {
+        } else if (categoryId != null) {
             FragmentTransaction transaction = getFragmentManager().beginTransaction();
-            boolean reload = true;
-            // reload stays true only for ids that match no built-in Category.
+            boolean canSort = true;
+            // canSort stays true only for ids that match no built-in Category.
             for (Category category : Category.values()) {
-                if (category.id.equals(id)) {
-                    reload = false;
+                if (category.id.equals(categoryId)) {
+                    canSort = false;
                 }
             }
 
-            // key must not be null whenever id is not null.
-            if (key.equals("usercard_category_id")) {
-                cardListFragment = CardListFragment.newInstance(FeedType.USERCARDS, id, name,
-                        reload);
+            // parentId must not be null whenever categoryId is not null.
+            if (parentId.equals("usercard_category_id")) {
+                cardListFragment = CardListFragment.newInstance(FeedType.USERCARDS, categoryId, categoryName,
+                        canSort);
             } else {
-                cardListFragment = CardListFragment.newInstance(FeedType.CATEGORY, id, name,
-                        reload);
+                cardListFragment = CardListFragment.newInstance(FeedType.CATEGORY, categoryId, categoryName,
+                        canSort);
             }
             cardListFragment.sortEnabled = true;
             cardListFragment.sorter = actionCallback;
@@ -628,7 +627,7 @@ public class BelviLinActivity extends android.support.v7.app.ActionBarActivity i
         slidingHelper.viewBehind = slidingMenuView;
         slidingHelper.slidingMenu.setMenu(slidingHelper.viewBehind);
         slidingHelper.slidingMenu.setBehindOffsetRes(DimenIds.slidingMenuOffset);
-        // Starts with dragging allowed. showPanel and showSearch later switch to TOUCHMODE_NONE.
+        // Starts with dragging allowed. showSettings and showSearch later switch to TOUCHMODE_NONE.
         slidingHelper.slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
         slidingMenuView.setOnMenuClicked(menuClickListener);
         getSupportActionBar().hide();
@@ -640,7 +639,7 @@ public class BelviLinActivity extends android.support.v7.app.ActionBarActivity i
             if (saved.getBoolean("isMenuShowing")) {
                 // Reads the flag written in onSaveInstanceState and acts on it after a 100 ms
                 // delay.
-                handler.postDelayed(new BannerLoadTask(this), 100);
+                handler.postDelayed(new MenuReopenTask(this), 100);
             }
 
             Fragment fragment = (Fragment) getFragmentManager()
@@ -660,7 +659,7 @@ public class BelviLinActivity extends android.support.v7.app.ActionBarActivity i
             secondaryFragment = fragment;
             if (fragment instanceof SearchFragment) {
                 SearchFragment searchFragment = (SearchFragment) fragment;
-                searchFragment.backListener = new FragmentShowAction(this, searchFragment);
+                searchFragment.backListener = new SearchCloseListener(this, searchFragment);
                 searchFragment.shareCallback = actionCallback;
                 searchFragment.sendCallback = shareCallback;
             }
@@ -777,9 +776,7 @@ public class BelviLinActivity extends android.support.v7.app.ActionBarActivity i
         // onCreate reads only "isMenuShowing" back.
         outState.putBoolean("menuOpen", this.slidingHelper.slidingMenu.isMenuShowing());
         super.onSaveInstanceState(outState);
-        boolean menuOpen = false;
-        menuOpen = this.slidingHelper.slidingMenu.isMenuShowing();
-        outState.putBoolean("isMenuShowing", menuOpen);
+        outState.putBoolean("isMenuShowing", this.slidingHelper.slidingMenu.isMenuShowing());
     }
 
     /*

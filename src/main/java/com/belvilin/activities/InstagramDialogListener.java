@@ -7,14 +7,14 @@ import android.content.DialogInterface;
  */
 final class InstagramDialogListener implements DialogInterface.OnClickListener {
 
-	final InstagramShareCallback dialog;
+	final InstagramShareCallback callback;
 
 	InstagramDialogListener(InstagramShareCallback callback) {
-		dialog = callback;
+		this.callback = callback;
 	}
 
 	@Override
-	public final void onClick(DialogInterface arg0, int arg1) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// no op
 	}
 }

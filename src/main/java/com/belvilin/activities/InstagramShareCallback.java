@@ -25,9 +25,9 @@ final class InstagramShareCallback extends SimpleImageLoadingListener {
 	final BelviLinActivity activity;
 	final String shareText;
 
-	InstagramShareCallback(BelviLinActivity activity, String str) {
+	InstagramShareCallback(BelviLinActivity activity, String shareText) {
 		this.activity = activity;
-		shareText = str;
+		this.shareText = shareText;
 	}
 
 	@Override
@@ -61,9 +61,9 @@ final class InstagramShareCallback extends SimpleImageLoadingListener {
 		final List<ResolveInfo> resInfos = activity.getPackageManager().queryIntentActivities(share,
 				PackageManager.MATCH_DEFAULT_ONLY);
 		boolean installed = false;
-		for (ResolveInfo activityInfo : resInfos) {
-			if (activityInfo.activityInfo.packageName.contains("instagram")) {
-				share.setClassName(activityInfo.activityInfo.packageName, activityInfo.activityInfo.name);
+		for (ResolveInfo resolveInfo : resInfos) {
+			if (resolveInfo.activityInfo.packageName.contains("instagram")) {
+				share.setClassName(resolveInfo.activityInfo.packageName, resolveInfo.activityInfo.name);
 				installed = true;
 				break;
 			}

@@ -5,7 +5,6 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 
 import com.belvilin.services.ServiceBinder;
-import com.belvilin.services.BelviLinService;
 
 final class ServiceConnectionListener implements ServiceConnection {
 
@@ -17,13 +16,13 @@ final class ServiceConnectionListener implements ServiceConnection {
 
 	@Override
 	public final void onServiceConnected(ComponentName name, IBinder service) {
-		// The binder must be a ServiceBinder whose reference holds a BelviLinService, or the
-		// casts fail. A disconnect leaves activity.service unchanged.
-		activity.service = (BelviLinService) ((ServiceBinder) service).serviceRef.get();
+		// The binder must be a ServiceBinder, or the cast fails. A disconnect leaves
+		// activity.service unchanged.
+		activity.service = ((ServiceBinder) service).serviceRef.get();
 	}
 
 	@Override
-	public final void onServiceDisconnected(ComponentName arg0) {
+	public final void onServiceDisconnected(ComponentName name) {
 		// nop
 	}
 }

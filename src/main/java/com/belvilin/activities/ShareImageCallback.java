@@ -19,21 +19,19 @@ import java.io.FileOutputStream;
 final class ShareImageCallback extends SimpleImageLoadingListener {
 
 	final BelviLinActivity activity;
-	final String text, shareText;
+	final String message, cardId;
 
-	ShareImageCallback(BelviLinActivity activity, String cardTitle, String shortUrl) {
+	ShareImageCallback(BelviLinActivity activity, String cardId, String message) {
 		this.activity = activity;
-		// The names are crossed: shareText holds the card title and is used only for the file
-		// name, while text holds the short link.
-		shareText = cardTitle;
-		text = shortUrl;
+		this.cardId = cardId;
+		this.message = message;
 	}
 
 	@Override
 	public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-		// A title of "Hi" gives ".Hi.png". A title containing a path separator makes
+		// A card id of "1028" gives ".1028.png". An id containing a path separator makes
 		// openFileOutput throw, and that lands in the catch below.
-		String filename = "." + shareText + ".png";
+		String filename = "." + cardId + ".png";
 		FileOutputStream out;
 		try {
 			out = activity.getApplicationContext().openFileOutput(filename, Context.MODE_WORLD_READABLE);
@@ -41,15 +39,15 @@ final class ShareImageCallback extends SimpleImageLoadingListener {
 			out.close();
 			Uri uriToImage = Uri.fromFile(new File(activity.getApplicationContext().getFilesDir() + File.separator
 					+ filename));
-			final Intent tweetIntent = new Intent();
-			tweetIntent.setAction(Intent.ACTION_SEND);
-			// The link is sent both as sms_body and as EXTRA_TEXT so that messaging apps and other
+			final Intent sendIntent = new Intent();
+			sendIntent.setAction(Intent.ACTION_SEND);
+			// The message is sent both as sms_body and as EXTRA_TEXT so that messaging apps and other
 			// apps each find it.
-			tweetIntent.putExtra("sms_body", text);
-			tweetIntent.putExtra(Intent.EXTRA_TEXT, text);
-			tweetIntent.putExtra(Intent.EXTRA_STREAM, uriToImage);
-			tweetIntent.setType("image/*");
-			Intent intent = Intent.createChooser(tweetIntent, "Share someecard to");
+			sendIntent.putExtra("sms_body", message);
+			sendIntent.putExtra(Intent.EXTRA_TEXT, message);
+			sendIntent.putExtra(Intent.EXTRA_STREAM, uriToImage);
+			sendIntent.setType("image/*");
+			Intent intent = Intent.createChooser(sendIntent, "Share someecard to");
 			// Request code 5000 identifies this chooser's result in onActivityResult.
 			activity.startActivityForResult(intent, 5000);
 		} catch (Exception e) {

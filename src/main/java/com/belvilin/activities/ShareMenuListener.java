@@ -51,11 +51,11 @@ final class ShareMenuListener implements ShareCallback {
 		} else if (selected == ShareTarget.TWITTER) {
 			BelviLinActivity.shareOnTwitter(activity, cardId);
 		} else if (selected == ShareTarget.INSTAGRAM) {
-			BelviLinActivity.shareImageWithText(activity, cardId);
+			BelviLinActivity.shareOnInstagram(activity, cardId);
 		} else if (selected == ShareTarget.WHATSAPP) {
-			BelviLinActivity.shareImageWithLink(activity, cardId);
+			BelviLinActivity.shareOnWhatsApp(activity, cardId);
 		} else if (selected == ShareTarget.EMAIL) {
-			BelviLinActivity.showDetail(activity, cardId);
+			BelviLinActivity.showEmailForm(activity, cardId);
 		} else if (selected == ShareTarget.COPY_CLIPBOARD) {
 			final String shortUrl = CardDatabaseHelper.getInstance().getCardShortUrl(cardId);
 			// Title and link are joined by a space; for example "Hi" and "abc" copy "Hi abc".
@@ -73,7 +73,7 @@ final class ShareMenuListener implements ShareCallback {
 			}
 			Toast.makeText(activity.getApplicationContext(), "Link copied to clipboard", Toast.LENGTH_SHORT).show();
 		} else if (selected == ShareTarget.SHARE_OPTIONS) {
-			BelviLinActivity.shareImageWithMessage(activity, cardId);
+			BelviLinActivity.shareWithChooser(activity, cardId);
 		}
 	}
 }

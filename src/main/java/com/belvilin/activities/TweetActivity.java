@@ -24,8 +24,8 @@ import java.util.concurrent.TimeUnit;
 public class TweetActivity extends BaseTweetActivity implements TextWatcher, View.OnClickListener, View.OnKeyListener,
 		TextView.OnEditorActionListener {
 
-	TwitterProvider cardManager;
-	String cardMessage, suffix;
+	TwitterProvider twitter;
+	String cardTitle, shortUrl;
 	int charCount;
 	Future countFuture, pendingPost;
 	Runnable updateCountTask = new CountUpdateTask(this);
@@ -42,14 +42,14 @@ public class TweetActivity extends BaseTweetActivity implements TextWatcher, Vie
 	}
 
 	@Override
-	public final UserProfile getShareCard() {
-		final UserProfile user = cardManager.getUser();
-		return user == null ? cardManager.getSession().fetchUser() : user;
+	public final UserProfile getProfile() {
+		final UserProfile user = twitter.getUser();
+		return user == null ? twitter.getSession().fetchUser() : user;
 	}
 
 	@Override
-	public final String getShareText() {
-		final UserProfile user = cardManager.getUser();
+	public final String getUserName() {
+		final UserProfile user = twitter.getUser();
 		return user == null ? null : user.username;
 	}
 
@@ -61,21 +61,21 @@ public class TweetActivity extends BaseTweetActivity implements TextWatcher, Vie
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		// Created before the base setup runs, so it already exists when onResume later loads the
-		// profile through getShareCard.
-		cardManager = new TwitterProvider(this);
+		// profile through getProfile.
+		twitter = new TwitterProvider(this);
 		super.onCreate(savedInstanceState);
 		// submitButton is only assigned inside super.onCreate, so this wiring has to come after
 		// it.
 		submitButton.setOnClickListener(this);
-		cardMessage = CardDatabaseHelper.getInstance().getCardTitle(cardId);
+		cardTitle = CardDatabaseHelper.getInstance().getCardTitle(cardId);
 		// The short link is appended at post time. A 150-character title is cut to its first 118
 		// characters.
-		suffix = CardDatabaseHelper.getInstance().getCardShortUrl(cardId);
+		shortUrl = CardDatabaseHelper.getInstance().getCardShortUrl(cardId);
 		// leave room for the link that is appended when posting
-		if (cardMessage.length() <= 118)
-			messageInput.setText(cardMessage);
+		if (cardTitle.length() <= 118)
+			messageInput.setText(cardTitle);
 		else
-			messageInput.setText(cardMessage.substring(0, 118));
+			messageInput.setText(cardTitle.substring(0, 118));
 		// The listener is added after the prefill, so setText does not schedule a count. The first
 		// count is submitted directly below instead.
 		messageInput.addTextChangedListener(this);

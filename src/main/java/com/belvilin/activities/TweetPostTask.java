@@ -32,9 +32,9 @@ final class TweetPostTask implements Runnable {
 		try {
 			final Message message = new Message();
 			// Text and link are joined by one space; for example "Hi" and "abc" give "Hi abc".
-			message.text = activity.messageInput.getText().toString() + " " + activity.suffix;
+			message.text = activity.messageInput.getText().toString() + " " + activity.shortUrl;
 			Log.d("TweetActivity", "Getting ready to post " + message);
-			response = activity.cardManager.getSession().post(message);
+			response = activity.twitter.getSession().post(message);
 			Log.d("TweetActivity", "Posted with " + response.statusCode);
 			// Toasts and finish() belong on the UI thread.
 			activity.runOnUiThread(this);

@@ -7,14 +7,14 @@ import android.content.DialogInterface;
  */
 final class WhatsAppDialogListener implements DialogInterface.OnClickListener {
 
-	final WhatsAppShareCallback dialog;
+	final WhatsAppShareCallback callback;
 
 	WhatsAppDialogListener(WhatsAppShareCallback callback) {
-		dialog = callback;
+		this.callback = callback;
 	}
 
 	@Override
-	public final void onClick(DialogInterface arg0, int arg1) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// no op
 	}
 }

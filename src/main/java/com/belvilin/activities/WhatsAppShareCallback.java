@@ -23,9 +23,9 @@ final class WhatsAppShareCallback extends SimpleImageLoadingListener {
 	final BelviLinActivity activity;
 	final String shareText;
 
-	WhatsAppShareCallback(BelviLinActivity activity, String str) {
+	WhatsAppShareCallback(BelviLinActivity activity, String shareText) {
 		this.activity = activity;
-		shareText = str;
+		this.shareText = shareText;
 	}
 
 	@Override
@@ -42,9 +42,9 @@ final class WhatsAppShareCallback extends SimpleImageLoadingListener {
 		final List<ResolveInfo> resInfos = activity.getPackageManager().queryIntentActivities(share,
 				PackageManager.MATCH_DEFAULT_ONLY);
 		boolean installed = false;
-		for (ResolveInfo activityInfo : resInfos) {
-			if (activityInfo.activityInfo.packageName.contains("whatsapp")) {
-				share.setClassName(activityInfo.activityInfo.packageName, activityInfo.activityInfo.name);
+		for (ResolveInfo resolveInfo : resInfos) {
+			if (resolveInfo.activityInfo.packageName.contains("whatsapp")) {
+				share.setClassName(resolveInfo.activityInfo.packageName, resolveInfo.activityInfo.name);
 				installed = true;
 				break;
 			}

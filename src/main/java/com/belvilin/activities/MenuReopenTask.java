@@ -3,10 +3,10 @@ package com.belvilin.activities;
 /**
  * Toggles the sliding menu between open and closed when run.
  */
-final class BannerLoadTask implements Runnable {
+final class MenuReopenTask implements Runnable {
 	final BelviLinActivity activity;
 
-	BannerLoadTask(BelviLinActivity activity) {
+	MenuReopenTask(BelviLinActivity activity) {
 		this.activity = activity;
 	}
 

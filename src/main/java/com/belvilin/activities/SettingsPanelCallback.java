@@ -5,10 +5,10 @@ import com.belvilin.fragments.SettingsCallback;
 /**
  * Keeps the activity reference but implements no callbacks of its own.
  */
-final class ListenerAdapter implements SettingsCallback {
+final class SettingsPanelCallback implements SettingsCallback {
 	final BelviLinActivity activity;
 
-	ListenerAdapter(BelviLinActivity activity) {
+	SettingsPanelCallback(BelviLinActivity activity) {
 		this.activity = activity;
 	}
 }

@@ -6,11 +6,11 @@ import com.belvilin.fragments.ActionBarListener;
  * Maps action bar clicks: left toggles the sliding menu, and search and right call the activity's
  * matching methods.
  */
-final class ActivityEventListener implements ActionBarListener {
+final class MainActionBarListener implements ActionBarListener {
 
 	final BelviLinActivity activity;
 
-	ActivityEventListener(BelviLinActivity activity) {
+	MainActionBarListener(BelviLinActivity activity) {
 		this.activity = activity;
 	}
 
@@ -26,6 +26,6 @@ final class ActivityEventListener implements ActionBarListener {
 
 	@Override
 	public final void onRightClick() {
-		BelviLinActivity.showPanel(activity);
+		BelviLinActivity.showSettings(activity);
 	}
 }
