@@ -45,7 +45,7 @@ import com.belvilin.fragments.CardListFragment;
 import com.belvilin.fragments.EmailCardFragment;
 import com.belvilin.fragments.SearchFragment;
 import com.belvilin.fragments.SettingsFragment;
-import com.belvilin.image.Cacheable;
+import com.belvilin.image.BackPressHandler;
 import com.belvilin.image.Callback;
 import com.belvilin.image.ExecutorHolder;
 import com.belvilin.services.BelviLinService;
@@ -505,7 +505,8 @@ public class BelviLinActivity extends android.support.v7.app.ActionBarActivity i
 
     /**
      * Slides out the tertiary fragment first, as it covers the others. Otherwise walks the fragment
-     * tree one level at a time. A Cacheable fragment that reports isCacheable() swallows the press.
+     * tree one level at a time. A BackPressHandler fragment whose handleBackPress() returns true
+     * swallows the press.
      * If none does, the press pops the back stack, then slides out the secondary fragment, and only
      * then leaves the activity.
      */
@@ -567,8 +568,8 @@ public class BelviLinActivity extends android.support.v7.app.ActionBarActivity i
                 OUTER:
                 for (android.app.Fragment fragment : list) {
                     if (fragment != null) {
-                        if (Cacheable.class.isAssignableFrom(fragment.getClass())) {
-                            if (((Cacheable) fragment).isCacheable()) {
+                        if (BackPressHandler.class.isAssignableFrom(fragment.getClass())) {
+                            if (((BackPressHandler) fragment).handleBackPress()) {
                                 handled = true;
                                 Log.d(TAG, "level for " + fragment.getClass().getName() + " is "
                                         + levels.get(fragment) + " tertiary is ");

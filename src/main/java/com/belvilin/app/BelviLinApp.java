@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 
-import com.belvilin.image.FileNameGenerator;
+import com.belvilin.image.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -24,7 +24,7 @@ public class BelviLinApp extends Application
         DisplayImageOptions options = new DisplayImageOptions.Builder().cacheOnDisk(true).build();
         ImageLoaderConfiguration imageLoaderConfig = new ImageLoaderConfiguration.Builder(context)
                 .defaultDisplayImageOptions(options)
-                .diskCacheFileNameGenerator(new FileNameGenerator())
+                .diskCacheFileNameGenerator(new Md5FileNameGenerator())
                 .build();
         ImageLoader.getInstance().init(imageLoaderConfig);
         

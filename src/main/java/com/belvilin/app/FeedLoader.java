@@ -20,7 +20,7 @@ public class FeedLoader
     public SortOrder sort;
     private boolean cacheEnabled;
     private boolean retryEnabled;
-    public String category;
+    public String contentsUrl;
 
     private static final String TAG =
         FeedLoader.class.getSimpleName();
@@ -74,7 +74,7 @@ public class FeedLoader
             String cachedEtag;
             if(type == FeedType.CATEGORY)
             {
-                url = category + "/" + sort.slug + "/" + page;
+                url = contentsUrl + "/" + sort.slug + "/" + page;
             } else
             {
                 StringBuilder sb = new StringBuilder();
@@ -98,11 +98,11 @@ public class FeedLoader
                 connection.addRequestProperty("If-None-Match", cachedEtag);
             }
             int code = connection.getResponseCode();
-            if(code == 304)
+            if(code == HttpURLConnection.HTTP_NOT_MODIFIED)
             {
                 retVal =
                     (String) CardDatabaseHelper.getInstance().getCachedValue(cachedEtag);
-            } else if(code == 200)
+            } else if(code == HttpURLConnection.HTTP_OK)
             {
                 retVal = readStream(connection.getInputStream());
                 String etag = connection.getHeaderField("ETag");

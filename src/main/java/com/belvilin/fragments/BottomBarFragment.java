@@ -23,7 +23,7 @@ public final class BottomBarFragment extends BaseFragment {
 	ImageView favoriteIcon;
 	String cardId;
 	View rightView;
-	public ShareCallback removeListener;
+	public ShareCallback shareListener;
 	public ShareOwner cardListener;
 
 	/**
@@ -62,7 +62,7 @@ public final class BottomBarFragment extends BaseFragment {
 		
 		// Listeners attach here, while cardId is read later in onActivityCreated. Clicks need both
 		// steps done.
-		leftView.setOnClickListener(new BottomBarRemoveListener(this));
+		leftView.setOnClickListener(new BottomBarShareListener(this));
 		rightView.setOnClickListener(new BottomBarFavoriteListener(this));
 	}
 	

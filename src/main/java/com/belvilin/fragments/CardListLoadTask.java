@@ -65,7 +65,7 @@ final class CardListLoadTask implements Runnable {
 			} else {
 				if (fragment.categoryId != null){
 					loader.slug = CardDatabaseHelper.getInstance().getSectionSlug(fragment.categoryId);
-					loader.category = CardDatabaseHelper.getInstance().getSectionContentsUrl(fragment.categoryId);
+					loader.contentsUrl = CardDatabaseHelper.getInstance().getSectionContentsUrl(fragment.categoryId);
 				}
 			}
 			String json = loader.load();

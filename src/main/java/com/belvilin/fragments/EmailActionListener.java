@@ -14,7 +14,7 @@ import com.belvilin.image.ExecutorHolder;
 final class EmailActionListener implements ActionBarListener {
 
     final EmailCardFragment owner;
-    ShareFragment slideAnimationTarget;
+    ShareFragment shareSheet;
 
     EmailActionListener(EmailCardFragment cardFragment) {
         owner = cardFragment;
@@ -27,12 +27,12 @@ final class EmailActionListener implements ActionBarListener {
 
         // If a share sheet is showing, back slides it out first. Only without a sheet, or without
         // its view, does back complete the form.
-        if (slideAnimationTarget != null) {
+        if (shareSheet != null) {
             Animation slideOut = AnimationUtils.loadAnimation(owner.getActivity(), AnimIds.slide_off);
             slideOut.setAnimationListener(new SlideOutListener(this));
 
-            if (slideAnimationTarget.getView() != null) {
-                slideAnimationTarget.getView().startAnimation(slideOut);
+            if (shareSheet.getView() != null) {
+                shareSheet.getView().startAnimation(slideOut);
                 return;
             }
         }

@@ -37,7 +37,7 @@ public class EmailCardFragment extends Fragment {
     EditText messageInput;
     String cardId;
     public Callback callback;
-    String cardUrl;
+    String imageUrl;
     Future sendTask;
     EmailInfo sentCard;
 
@@ -68,7 +68,7 @@ public class EmailCardFragment extends Fragment {
         // needs it later.
         cardId = getArguments().getString("cardId");
         CardDatabaseHelper db = CardDatabaseHelper.getInstance();
-        cardUrl = db.getCardImage(cardId);
+        imageUrl = db.getCardImage(cardId);
 
         return rootView;
     }
@@ -82,11 +82,11 @@ public class EmailCardFragment extends Fragment {
         if (requestCode == 5000) {
             // 5000 must match the request code ShareTargetListener uses to start the mail app. Any
             // other result is only logged.
-            sendTask = ExecutorHolder.getExecutor().submit(new SendEmailTask(this));
+            sendTask = ExecutorHolder.getExecutor().submit(new ReportEmailSentTask(this));
 
             // Completion is posted 1 ms later instead of running inline. The send task runs in
             // parallel, and its outcome is not awaited.
-            handler.postDelayed(new CallbackRunnable(this), 1L);
+            handler.postDelayed(new EmailCloseTask(this), 1L);
         }
     }
 

@@ -44,7 +44,7 @@ public abstract class EndlessScrollListener implements AbsListView.OnScrollListe
         // Example: 100 items, 10 visible, first visible 75 gives 90 <= 90, which triggers. Loading
         // then stays true until the count grows, so each load fires once.
         if (!loading && (totalItemCount - visibleItemCount) <= (firstVisibleItem + visibleThreshold)) {
-            onLoadMore2(currentPage + 1, totalItemCount);
+            onLoadMore(currentPage + 1, totalItemCount);
             loading = true;
         }
     }
@@ -53,5 +53,5 @@ public abstract class EndlessScrollListener implements AbsListView.OnScrollListe
     public void onScrollStateChanged(AbsListView view, int scrollState) {
     }
 
-    public abstract void onLoadMore2(int page, int totalItemsCount);
+    public abstract void onLoadMore(int page, int totalItemsCount);
 }

@@ -13,6 +13,6 @@ final class LoadImageTask implements Runnable {
     @Override
     public final void run() {
         // Passes the card image URL together with the listener that builds the email.
-        ImageLoader.getInstance().loadImage(owner.owner.cardUrl, new ImageLoadListener(this));
+        ImageLoader.getInstance().loadImage(owner.owner.imageUrl, new ImageLoadListener(this));
     }
 }

@@ -13,7 +13,7 @@ final class LoadMoreListener extends EndlessScrollListener {
     }
 
     @Override
-    public final void onLoadMore2(int page, int totalItemsCount) {
+    public final void onLoadMore(int page, int totalItemsCount) {
         Log.d(CardListFragment.TAG, String.format("onLoadMore(%s,%s)", page, totalItemsCount));
         // Every trigger submits the owner's one shared load task. Page and count are only logged
         // and never passed on.

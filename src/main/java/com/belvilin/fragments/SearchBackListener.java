@@ -1,7 +1,7 @@
 package com.belvilin.fragments;
 
 /**
- * Called when search is dismissed through home or through isCacheable.
+ * Called when search is dismissed through home or through handleBackPress.
  */
 public interface SearchBackListener {
 

@@ -14,7 +14,7 @@ import com.belvilin.LayoutIds;
 import com.belvilin.ViewIds;
 import com.belvilin.app.CardDatabaseHelper;
 import com.belvilin.app.FeedType;
-import com.belvilin.image.Cacheable;
+import com.belvilin.image.BackPressHandler;
 import com.belvilin.views.ActionCallback;
 import com.belvilin.views.ShareCallback;
 
@@ -22,7 +22,7 @@ import com.belvilin.views.ShareCallback;
  * Search screen with a query field and a two-way feed toggle. Results go into a card list fragment
  * placed in the search slot.
  */
-public final class SearchFragment extends Fragment implements Cacheable {
+public final class SearchFragment extends Fragment implements BackPressHandler {
 
     View homeView;
     public SearchBackListener backListener;
@@ -127,7 +127,7 @@ public final class SearchFragment extends Fragment implements Cacheable {
     }
 
     @Override
-    public final boolean isCacheable() {
+    public final boolean handleBackPress() {
         // Notifies the back listener every time before returning true.
         backListener.onBack();
         return true;

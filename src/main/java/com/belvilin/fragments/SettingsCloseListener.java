@@ -17,6 +17,6 @@ final class SettingsCloseListener implements Callback {
 
     @Override
     public final void onComplete() {
-        owner.isCacheable();
+        owner.handleBackPress();
     }
 }

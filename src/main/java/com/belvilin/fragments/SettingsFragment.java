@@ -14,13 +14,13 @@ import com.belvilin.LayoutIds;
 import com.belvilin.ViewIds;
 import com.belvilin.activities.BelviLinActivity;
 import com.belvilin.app.CardDatabaseHelper;
-import com.belvilin.image.Cacheable;
+import com.belvilin.image.BackPressHandler;
 import com.slidingmenu.lib.SlidingMenu;
 
 /**
  * Edits the same name and email preferences the email form uses.
  */
-public final class SettingsFragment extends Fragment implements Cacheable {
+public final class SettingsFragment extends Fragment implements BackPressHandler {
 
     View homeView;
     BasicBarFragment subFragment;
@@ -55,7 +55,7 @@ public final class SettingsFragment extends Fragment implements Cacheable {
 
         subFragment = new BasicBarFragment();
         subFragment.setArguments(bundle);
-        // The bar's back button leads into isCacheable, which saves and closes.
+        // The bar's back button leads into handleBackPress, which saves and closes.
         subFragment.backListener = new SettingsCloseListener(this, this);
 
         getChildFragmentManager().beginTransaction().replace(ViewIds.settingsSubActionBar, subFragment).commit();
@@ -64,7 +64,7 @@ public final class SettingsFragment extends Fragment implements Cacheable {
     }
 
     @Override
-    public final boolean isCacheable() {
+    public final boolean handleBackPress() {
         // Hides the keyboard, then saves both fields, so closing always writes them, even when
         // they are unchanged or empty.
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -11,7 +11,7 @@ import android.widget.ListView;
 import com.belvilin.LayoutIds;
 import com.belvilin.ViewIds;
 import com.belvilin.app.CardDatabaseHelper;
-import com.belvilin.image.Cacheable;
+import com.belvilin.image.BackPressHandler;
 import com.belvilin.image.Callback;
 import com.belvilin.views.ShareCallback;
 import com.belvilin.views.ShareTargetAdapter;
@@ -20,24 +20,24 @@ import com.belvilin.views.ShareTargetAdapter;
  * Share sheet. When an intent is passed, it lists only approved packages. Without one, it adds its
  * own Share bar.
  */
-public final class ShareFragment extends BaseFragment implements Cacheable {
+public final class ShareFragment extends BaseFragment implements BackPressHandler {
 
-    CardBarFragment emailFragmentHolder;
+    CardBarFragment shareBar;
     ListView listView;
     ShareTargetAdapter adapter;
     Intent shareIntent;
+    String shortUrl;
     String cardId;
-    String cardToken;
     public ShareCallback targetListener;
     public Callback backListener;
 
     /**
-     * Stores the card token under "cardId", plus the intent and the approved package names. Setup
+     * Stores the card id under "cardId", plus the intent and the approved package names. Setup
      * reads back these same keys.
      */
-    public static ShareFragment newInstance(String cardToken, Intent intent, String... approvedPackages) {
+    public static ShareFragment newInstance(String cardId, Intent intent, String... approvedPackages) {
         Bundle bundle = new Bundle();
-        bundle.putString("cardId", cardToken);
+        bundle.putString("cardId", cardId);
         bundle.putParcelable("intent", intent);
         bundle.putStringArray("approved", approvedPackages);
 
@@ -80,18 +80,17 @@ public final class ShareFragment extends BaseFragment implements Cacheable {
                 shareIntent = (Intent) getArguments().getParcelable("intent");
                 allowedPackages = getArguments().getStringArray("approved");
             }
-            cardToken = getArguments().getString("cardId");
-            // cardId holds the short URL looked up from the token, not the token itself. The email
-            // form is given the token.
-            cardId = CardDatabaseHelper.getInstance().getCardShortUrl(cardToken);
+            cardId = getArguments().getString("cardId");
+            // The email form is given the card id, not the short URL.
+            shortUrl = CardDatabaseHelper.getInstance().getCardShortUrl(cardId);
         }
 
         // Only the standalone sheet adds the Share bar.
         if (shareIntent == null) {
-            emailFragmentHolder = CardBarFragment.newInstance("", "Share", 0, 0);
-            emailFragmentHolder.leftListener = backListener;
+            shareBar = CardBarFragment.newInstance("", "Share", 0, 0);
+            shareBar.leftListener = backListener;
 
-            getChildFragmentManager().beginTransaction().replace(ViewIds.subActionBar, emailFragmentHolder).commit();
+            getChildFragmentManager().beginTransaction().replace(ViewIds.subActionBar, shareBar).commit();
         }
 
         adapter = new ShareTargetAdapter(getActivity(), shareIntent, allowedPackages);
@@ -100,8 +99,8 @@ public final class ShareFragment extends BaseFragment implements Cacheable {
     }
 
     @Override
-    public final boolean isCacheable() {
-        // Never cacheable.
+    public final boolean handleBackPress() {
+        // Leaves every back press to the activity.
         return false;
     }
 }

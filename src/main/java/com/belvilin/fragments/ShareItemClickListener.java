@@ -21,13 +21,13 @@ final class ShareItemClickListener implements AdapterView.OnItemClickListener {
         Object item = owner.adapter.getItem(i);
         int type = owner.adapter.getItemViewType(i);
 
-        // The email row opens the form with the card token, not the short URL. App rows go to the
+        // The email row opens the form with the card id, not the short URL. App rows go to the
         // target callback as ResolveInfo, other rows as ShareTarget, and both pass a null card id.
         if (item == ShareTarget.EMAIL) {
             ShareFragment fragment = owner;
-            String cardId = owner.cardId;
+            String shortUrl = owner.shortUrl;
 
-            EmailCardFragment emailCardFragment = EmailCardFragment.newInstance(fragment.cardToken);
+            EmailCardFragment emailCardFragment = EmailCardFragment.newInstance(fragment.cardId);
             emailCardFragment.callback = new EmailBackListener(fragment, emailCardFragment);
             fragment.getChildFragmentManager().beginTransaction().replace(com.belvilin.ViewIds.fragment, emailCardFragment).commit();
         } else if (type == ShareTargetAdapter.TYPE_APP) {

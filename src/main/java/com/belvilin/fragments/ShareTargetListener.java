@@ -29,7 +29,7 @@ final class ShareTargetListener implements ShareCallback {
 
         // After launching, runs a transaction on the sheet recorded by the chooser task.
         FragmentTransaction transaction = owner.owner.owner.owner.owner.getChildFragmentManager().beginTransaction();
-        transaction.remove(owner.owner.owner.owner.slideAnimationTarget);
+        transaction.remove(owner.owner.owner.owner.shareSheet);
         transaction.commit();
     }
 

@@ -49,7 +49,7 @@ final class ShowShareChooserTask implements Runnable {
         targetsFragment.targetListener = new ShareTargetListener(this);
         // Recorded so that back on the form slides this sheet out, and so that picking a target
         // can act on it.
-        cardFragment.slideAnimationTarget = targetsFragment;
+        cardFragment.shareSheet = targetsFragment;
         tx.replace(i, targetsFragment);
         tx.commit();
     }

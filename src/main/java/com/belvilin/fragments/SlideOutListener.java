@@ -18,7 +18,7 @@ final class SlideOutListener implements Animation.AnimationListener {
     @Override
     public final void onAnimationEnd(Animation animation) {
         FragmentTransaction transaction = owner.owner.getChildFragmentManager().beginTransaction();
-        transaction.remove(owner.slideAnimationTarget);
+        transaction.remove(owner.shareSheet);
         transaction.commit();
     }
 

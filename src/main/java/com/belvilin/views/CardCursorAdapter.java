@@ -92,7 +92,7 @@ public final class CardCursorAdapter extends LoadMoreCursorAdapter {
                 if (FeedType.CATEGORY.equals(category)) {
                     ((CardDisplay) v).getCategory().setVisibility(View.GONE);
                 } else {
-                    ((CardDisplay) v).getCategory().setOnClickListener(new ShareItemListener(this, categoryId, categoryName));
+                    ((CardDisplay) v).getCategory().setOnClickListener(new CategoryClickListener(this, categoryId, categoryName));
                 }
             }
         } else {

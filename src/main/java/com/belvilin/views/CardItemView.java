@@ -16,7 +16,7 @@ import com.belvilin.ViewIds;
  */
 public final class CardItemView extends RelativeLayout implements CardDisplay {
 
-	String cardId;
+	String lastImageUrl;
 	SmartImageView cardImage;
 	TextView categoryView;
 	TextView tagLineView;
@@ -33,10 +33,10 @@ public final class CardItemView extends RelativeLayout implements CardDisplay {
 	public final void update(String imageUrl, String category, String tagLine) {
 		// The image is fetched only when the URL differs from the last one, so a recycled tile
 		// showing the same card skips the reload. A null imageUrl throws here.
-		if(!imageUrl.equals(cardId)) {
+		if(!imageUrl.equals(lastImageUrl)) {
 			cardImage.setImage(new com.loopj.android.image.WebImage(imageUrl), DrawableIds.card);
 		}
-		cardId = imageUrl;
+		lastImageUrl = imageUrl;
 		// A null category or tag line hides its view rather than showing empty text.
 		if(category == null)
 		categoryView.setVisibility(View.GONE);

@@ -56,7 +56,7 @@ final class CardPageChangeListener implements ViewPager.OnPageChangeListener {
 		BottomBarFragment bottomBarFragment = BottomBarFragment.newInstance(fragment.cardId);
 		bottomBarFragment.cardListener = fragment.shareOwner;
 		bottomBarFragment.setActivityInfo(fragment.cardListener);
-		bottomBarFragment.removeListener = fragment.shareHandler;
+		bottomBarFragment.shareListener = fragment.shareHandler;
 		transaction.replace(ViewIds.subactionbar, bottomBarFragment);
 		if(fragment.getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)
 			transaction.hide(bottomBarFragment);

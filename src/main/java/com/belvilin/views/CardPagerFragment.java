@@ -19,14 +19,14 @@ import com.belvilin.fragments.CardBarFragment;
 import com.belvilin.fragments.CardBarTitleCallback;
 import com.belvilin.fragments.CardPagerAdapter;
 import com.belvilin.fragments.ShareFragment;
-import com.belvilin.image.Cacheable;
+import com.belvilin.image.BackPressHandler;
 import com.belvilin.image.Callback;
 
 /**
  * Pager over a feed's cards, with a card action bar, a bottom bar, and a share sheet opened on
  * demand.
  */
-public final class CardPagerFragment extends Fragment implements Cacheable {
+public final class CardPagerFragment extends Fragment implements BackPressHandler {
 
     Callback dismissListener;
     public Callback shareDismissCallback;
@@ -49,7 +49,7 @@ public final class CardPagerFragment extends Fragment implements Cacheable {
 	public CardPagerFragment() {
 		dismissListener = new ShareDismissListener(this);
 		handler = new Handler();
-		actionListener = new ShareActionListener(this);
+		actionListener = new CardPagerTitleListener(this);
 		shareHandler = new ShareHandler(this);
 	}
 	
@@ -106,7 +106,7 @@ public final class CardPagerFragment extends Fragment implements Cacheable {
 			BottomBarFragment bottomBarFragment = BottomBarFragment.newInstance(cardId);
 			bottomBarFragment.cardListener = shareOwner;
 			bottomBarFragment.setActivityInfo(cardListener);
-			bottomBarFragment.removeListener = shareHandler;
+			bottomBarFragment.shareListener = shareHandler;
 			transaction.replace(ViewIds.subactionbar, bottomBarFragment);
 			transaction.commit();
 
@@ -125,7 +125,7 @@ public final class CardPagerFragment extends Fragment implements Cacheable {
 			BottomBarFragment bottomBarFragment = (BottomBarFragment)getChildFragmentManager().findFragmentById(ViewIds.subactionbar);
 			bottomBarFragment.cardListener = shareOwner;
 			bottomBarFragment.setActivityInfo(cardListener);
-			bottomBarFragment.removeListener = shareHandler;
+			bottomBarFragment.shareListener = shareHandler;
 			// The landscape branch is the one logged as "hide", the other as "show".
 			if(getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
 				getChildFragmentManager().beginTransaction().hide(bottomBarFragment).commit();
@@ -136,7 +136,7 @@ public final class CardPagerFragment extends Fragment implements Cacheable {
 			}
 			
 			// A share sheet exists here only if one was open when state was saved. It gets its
-			// listeners back and becomes the current sheet, so isCacheable can close it.
+			// listeners back and becomes the current sheet, so handleBackPress can close it.
 			shareSheet = (ShareFragment)getChildFragmentManager().findFragmentById(ViewIds.share);
 			if(shareSheet != null) {
 				this.shareSheet = shareSheet;
@@ -159,7 +159,7 @@ public final class CardPagerFragment extends Fragment implements Cacheable {
 	 * false only when neither is available.
 	 */
 	@Override
-	public final boolean isCacheable() {
+	public final boolean handleBackPress() {
 		if(shareSheet != null) dismissListener.onComplete();
 		else if(shareDismissCallback != null) shareDismissCallback.onComplete();
 		else return false;

@@ -1,5 +1,6 @@
 package com.belvilin.views;
 
+import android.graphics.Matrix;
 import android.view.ScaleGestureDetector;
 
 /**
@@ -43,8 +44,8 @@ final class ImageScaleListener extends android.view.ScaleGestureDetector.SimpleO
 			// Only zooming out can expose an edge, so the re-clamp runs only when deltaScale < 1.
 			if(deltaScale < 1.0F) {
 				view.matrix.getValues(view.matrixValues);
-				float x = view.matrixValues[2];
-				float y = view.matrixValues[5];
+				float x = view.matrixValues[Matrix.MTRANS_X];
+				float y = view.matrixValues[Matrix.MTRANS_Y];
 				if(deltaScale < 1.0F) {
 					if(Math.round(view.contentWidth * view.currentScale) < view.viewWidth) {
 						if(y < -view.scaledHeightDelta)
@@ -63,8 +64,8 @@ final class ImageScaleListener extends android.view.ScaleGestureDetector.SimpleO
 		} else {
 			view.matrix.postScale(deltaScale, deltaScale, scaleGestureDetector.getFocusX(), scaleGestureDetector.getFocusY());
 			view.matrix.getValues(view.matrixValues);
-			float x = view.matrixValues[2];
-			float y = view.matrixValues[5];
+			float x = view.matrixValues[Matrix.MTRANS_X];
+			float y = view.matrixValues[Matrix.MTRANS_Y];
 			if(deltaScale < 1.0F) {
 				if(x < -view.scaledWidthDelta)
 					view.matrix.postTranslate(-(x + view.scaledWidthDelta), 0.0F);

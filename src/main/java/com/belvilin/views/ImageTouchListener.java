@@ -1,5 +1,6 @@
 package com.belvilin.views;
 
+import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,12 +19,11 @@ final class ImageTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View view, MotionEvent event) {
 		float dx;
 		float dy;
-		// The scale detector sees every event first. Matrix values 2 and 5 are the x and y
-		// translation (MTRANS_X, MTRANS_Y).
+		// The scale detector sees every event first.
 		scaleView.scaleDetector.onTouchEvent(event);
 		scaleView.matrix.getValues(scaleView.matrixValues);
-		float x = scaleView.matrixValues[2];
-		float y = scaleView.matrixValues[5];
+		float x = scaleView.matrixValues[Matrix.MTRANS_X];
+		float y = scaleView.matrixValues[Matrix.MTRANS_Y];
 		PointF point = new PointF(event.getX(), event.getY());
 
 		switch(event.getAction()) {

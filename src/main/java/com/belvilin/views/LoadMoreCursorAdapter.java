@@ -77,7 +77,7 @@ public abstract class LoadMoreCursorAdapter extends android.support.v4.widget.Cu
 	
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		// Here every row is drawn as a LoadingMoreView. StickyCardAdapter overrides this for its
+		// Here every row is drawn as a LoadingMoreView. StickySectionsAdapter overrides this for its
 		// own rows.
 		if(convertView == null) convertView = new LoadingMoreView(parent.getContext());
 		if(errorMode) {

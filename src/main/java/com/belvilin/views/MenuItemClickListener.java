@@ -25,7 +25,7 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener {
         final String parentId = cursor.getString(cursor.getColumnIndex("parent_id"));
         if (id1 == null) {
             // A parent row: list its child sections in the search results
-            StickyCardAdapter adapter = owner.searchAdapter;
+            StickySectionsAdapter adapter = owner.searchAdapter;
             // The title is set only when the results list first becomes visible. Otherwise the
             // earlier title stays.
             if (owner.searchResults.getVisibility() == View.GONE) {
@@ -51,7 +51,7 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener {
 
             // Both adapters get the same id and parent, so the highlight agrees in either list.
             owner.sectionsAdapter.setSelection(owner.categoryId, parentId);
-            StickyCardAdapter adapter = owner.searchAdapter;
+            StickySectionsAdapter adapter = owner.searchAdapter;
             String s = owner.categoryId;
             adapter.selectedId = s;
             owner.searchAdapter.selectedParentId = parentId;

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.emilsjolander.components.stickylistheaders.StickyListHeadersAdapter;
 import com.belvilin.app.CardDatabaseHelper;
 
-public final class SectionsAdapter extends StickyCardAdapter implements StickyListHeadersAdapter {
+public final class SectionsAdapter extends StickySectionsAdapter implements StickyListHeadersAdapter {
     String selectedParentId;
     String selectedSectionId;
 

@@ -29,7 +29,7 @@ public class SlidingMenuView extends LinearLayout {
     TextView titleView;
     View closeButton;
     SectionsAdapter sectionsAdapter;
-    StickyCardAdapter searchAdapter;
+    StickySectionsAdapter searchAdapter;
     ListView sectionsList;
     ListView searchResults;
     OnMenuClickListener listener;
@@ -63,7 +63,7 @@ public class SlidingMenuView extends LinearLayout {
         sectionsList.setAdapter(sectionsAdapter = new SectionsAdapter(context));
         ((com.handmark.pulltorefresh.library.PullToRefreshListView) sectionsList).setOnRefreshListener(refreshListener);
 
-        searchResults.setAdapter(searchAdapter = new StickyCardAdapter(context));
+        searchResults.setAdapter(searchAdapter = new StickySectionsAdapter(context));
         MenuItemClickListener menuItemClickListener = new MenuItemClickListener(this);
         sectionsList.setOnItemClickListener(menuItemClickListener);
         searchResults.setOnItemClickListener(menuItemClickListener);
@@ -103,7 +103,7 @@ public class SlidingMenuView extends LinearLayout {
     }
 
     public final void search(final String s) {
-        StickyCardAdapter adapter = searchAdapter;
+        StickySectionsAdapter adapter = searchAdapter;
         // The text is bound as a parameter inside % wildcards, so any % or _ it contains also acts
         // as a LIKE wildcard.
         final String sql = "select id as _id, id, label, parent_id,parent_name, start from section where parent_id is not null AND label like ? order by parent_name,label asc";

@@ -8,11 +8,11 @@ import com.belvilin.app.EmailApi;
  * Reports the card recorded by ImageLoadListener. Failures are only logged, so the flow continues
  * either way.
  */
-final class SendEmailTask implements Runnable {
+final class ReportEmailSentTask implements Runnable {
 
     final EmailCardFragment owner;
 
-    SendEmailTask(EmailCardFragment emailCardFragment) {
+    ReportEmailSentTask(EmailCardFragment emailCardFragment) {
         this.owner = emailCardFragment;
     }
 

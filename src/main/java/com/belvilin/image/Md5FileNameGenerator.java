@@ -1,5 +1,7 @@
 package com.belvilin.image;
 
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
+
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -8,7 +10,7 @@ import java.security.NoSuchAlgorithmException;
 /**
  * Names the image loader's disk-cache files: the MD5 of the image URL in hex.
  */
-public final class FileNameGenerator implements com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator {
+public final class Md5FileNameGenerator implements FileNameGenerator {
 
 	@Override
 	public String generate(String uri) {

@@ -3,9 +3,9 @@ package com.belvilin.views;
 import com.belvilin.activities.BelviLinActivity;
 import com.belvilin.fragments.CardBarTitleCallback;
 
-final class ShareActionListener implements CardBarTitleCallback {
+final class CardPagerTitleListener implements CardBarTitleCallback {
 	final CardPagerFragment fragment;
-	ShareActionListener(CardPagerFragment fragment) {
+	CardPagerTitleListener(CardPagerFragment fragment) {
 		this.fragment = fragment;
 	}
 	/**

@@ -11,12 +11,12 @@ import java.util.Objects;
 /**
  * Sticky-header list of parent and child rows from one cursor, grouped by parent_id.
  */
-public class StickyCardAdapter extends LoadMoreCursorAdapter implements com.emilsjolander.components.stickylistheaders.StickyListHeadersAdapter {
+public class StickySectionsAdapter extends LoadMoreCursorAdapter implements com.emilsjolander.components.stickylistheaders.StickyListHeadersAdapter {
 	String selectedId;
 	String selectedParentId;
 	boolean highlightParent = false;
 
-	public StickyCardAdapter(Context context) {
+	public StickySectionsAdapter(Context context) {
 		super(context);
 		// With no footer, getCount equals the cursor's row count.
 		hasFooter = false;

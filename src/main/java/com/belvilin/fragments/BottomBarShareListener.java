@@ -7,19 +7,19 @@ import com.belvilin.app.CardDatabaseHelper;
 import com.belvilin.views.ShareCallback;
 
 /**
- * Opens the share sheet through fragment.removeListener, which must be set before a click.
+ * Opens the share sheet through fragment.shareListener, which must be set before a click.
  */
-final class BottomBarRemoveListener implements OnClickListener {
+final class BottomBarShareListener implements OnClickListener {
 	final BottomBarFragment fragment;
 	
 
-	BottomBarRemoveListener(BottomBarFragment fragment) {
+	BottomBarShareListener(BottomBarFragment fragment) {
 		this.fragment = fragment;
 	}
 
 	@Override
 	public void onClick(View view) {
-		ShareCallback listener = fragment.removeListener;
+		ShareCallback listener = fragment.shareListener;
 		CardDatabaseHelper.getInstance().getCardShortUrl(fragment.cardId);
 		listener.showShareSheet();
 	}

@@ -1,10 +1,10 @@
 package com.belvilin.fragments;
 
-final class CallbackRunnable implements Runnable {
+final class EmailCloseTask implements Runnable {
 
     final EmailCardFragment owner;
 
-    CallbackRunnable(EmailCardFragment emailCardFragment) {
+    EmailCloseTask(EmailCardFragment emailCardFragment) {
         this.owner = emailCardFragment;
     }
 
